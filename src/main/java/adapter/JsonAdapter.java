@@ -1,0 +1,60 @@
+package adapter;
+
+import com.google.gson.JsonIOException;
+
+import java.io.IOException;
+
+import u9.JsonTreeWriter;
+import z9.JsonReader;
+import z9.JsonToken;
+import z9.JsonWriter;
+
+public abstract class JsonAdapter<T> {
+    public abstract void write(JsonWriter jsonWriter, T value);
+
+    public abstract T read(JsonReader jsonReader);
+
+    // Handles JSON nulls itself and hands everything else to the outer adapter.
+    private final class NullSafeAdapter extends JsonAdapter<T> {
+        @Override
+        public T read(JsonReader reader) {
+            if (reader.peek() != JsonToken.NULL) {
+                return JsonAdapter.this.read(reader);
+            }
+            // Consume the null token so the reader moves past it before returning.
+            reader.nextNull();
+            return null;
+        }
+
+        @Override
+        public void write(JsonWriter writer, T value) {
+            if (value == null) {
+                writer.nullValue();
+            } else {
+                JsonAdapter.this.write(writer, value);
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new wrapper, so null never reaches this adapter's read() or write().
+     */
+    public final JsonAdapter<T> nullSafe() {
+        return new NullSafeAdapter();
+    }
+
+    public final JsonElement toJsonTree(T value) {
+        try {
+            // write() declares no IOException; this keeps the catch below legal.
+            if (false) {
+                throw (IOException) null;
+            }
+            JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
+            write(jsonTreeWriter, value);
+            return jsonTreeWriter.get();
+        } catch (IOException e) {
+            // Rethrow as the unchecked JsonIOException so callers need not declare IOException.
+            throw new JsonIOException(e);
+        }
+    }
+}

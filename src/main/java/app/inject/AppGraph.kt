@@ -1,0 +1,6 @@
+package app.inject
+
+/**
+ * The type AppProvider resolves the graph by; it adds nothing to AppComponent.
+ */
+interface AppGraph : AppComponent

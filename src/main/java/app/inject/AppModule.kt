@@ -1,0 +1,70 @@
+package app.inject
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.SharedPreferences
+
+import app.properties.AppProperties
+import app.properties.PropertiesService
+import app.properties.PropertiesServiceImpl
+
+import com.talsarex.stockmarket.ticker.home.MainNavigator
+import com.talsarex.stockmarket.ticker.home.MainNavigatorImpl
+import com.talsarex.stockmarket.ticker.repo.QuoteDao
+import com.talsarex.stockmarket.ticker.repo.QuotesDB
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_1_2
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_2_3
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_3_4
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_4_5
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_5_6
+
+import d1.r_2
+
+import r1.a0_2
+
+import zc.j0_2
+import zc.k0_2
+import zc.o2_2
+import zc.y0_2
+
+class AppModule {
+
+  fun provideProperties(context: Context, properties: bb.a_2<AppProperties>): PropertiesService =
+      PropertiesServiceImpl(context, properties)
+
+  fun provideAppWidgetManager(context: Context): AppWidgetManager =
+      AppWidgetManager.getInstance(context)
+
+  fun provideCoroutineScope(): j0_2 = k0_2.a(y0_2.d().plus(o2_2.b(null, 1, null)))
+
+  /**
+   * A single shared object, so every consumer sees the same clock.
+   */
+  fun provideTimeSource(): TimeSource = TimeSource.DefaultTimeSource
+
+  /**
+   * Mode 0 keeps the file private to this app. Renaming the file would orphan previously saved
+   * preferences.
+   */
+  fun provideSharedPreferences(context: Context): SharedPreferences =
+      context.getSharedPreferences("com.talsarex.stockmarket.ticker", 0)
+
+  fun provideQuoteDao(db: QuotesDB): QuoteDao = db.quoteDao()
+
+  /**
+   * The application context keeps the database from holding on to a short-lived context. The file
+   * name must stay fixed or existing quotes are not found.
+   */
+  fun provideQuotesDatabase(context: Context): QuotesDB =
+      r_2.a(context.getApplicationContext(), QuotesDB::class.java, "quotes-db")
+              .b(MIGRATION_1_2)
+              .b(MIGRATION_2_3)
+              .b(MIGRATION_3_4)
+              .b(MIGRATION_4_5)
+              .b(MIGRATION_5_6)
+              .d()
+
+  fun provideWorkManager(context: Context): a0_2 = a0_2.g(context)
+
+  fun provideHomeNavigator(context: Context): MainNavigator = MainNavigatorImpl(context)
+}

@@ -1,0 +1,11 @@
+package app.resources;
+
+/**
+ * Values keep 0x7F16 in the high bits: res16A is 0x7F160000 + 3 and res16B is + 5.
+ */
+public final class Group7F16Ids {
+    // Resource identifiers.
+
+    public static int res16A = 2132148227;
+    public static int res16B = 2132148229;
+}

@@ -1,0 +1,9 @@
+package com.talsarex.stockmarket.ticker.home;
+
+/**
+ * Cast target of f() in Hilt_HomeFragment.inject(); a mismatch throws ClassCastException.
+ */
+public interface HomeFragmentInjector {
+  void injectHomeFragment(HomeFragment fragment);
+
+}

@@ -1,0 +1,9 @@
+package com.talsarex.stockmarket.ticker.news;
+
+/**
+ * Hilt_NewsFeedFragment casts the result of f() to this; a mismatch throws ClassCastException.
+ */
+public interface NewsFeedFragmentInjector {
+  void injectNewsFeedFragment(NewsFeedFragment fragment);
+
+}

@@ -1,0 +1,8 @@
+package com.talsarex.stockmarket.ticker.news;
+
+/**
+ * Hilt_QuoteDetailActivity casts the result of f() to this; a mismatch throws ClassCastException.
+ */
+public interface QuoteDetailActivityInjector {
+  void injectQuoteDetailActivity(QuoteDetailActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.talsarex.stockmarket.ticker.portfolio;
+
+/** Supplies the fully qualified class name of the portfolio view model. */
+public final class PortfolioViewModelName {
+    public static String getViewModelName() {
+        // Must equal the view model's fully qualified class name; update it on rename.
+        return "com.talsarex.stockmarket.ticker.portfolio.PortfolioViewModel";
+    }
+}

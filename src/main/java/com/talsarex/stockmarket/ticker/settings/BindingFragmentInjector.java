@@ -1,0 +1,9 @@
+package com.talsarex.stockmarket.ticker.settings;
+
+/**
+ * BindingFragmentBase.inject casts its component object to this type and calls it once per
+ * fragment.
+ */
+public interface BindingFragmentInjector {
+    void injectDetailsBinding(DetailsBinding fragment);
+}

@@ -1,0 +1,106 @@
+package com.talsarex.stockmarket.ticker.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.e1_2;
+
+import mb.b_2;
+
+public abstract class PreferenceFragmentBase extends androidx.preference.h_2 implements b_2 {
+	  private ContextWrapper contextWrapper;
+	  private boolean contextFromParent;
+	  private volatile jb.f_2 componentManager;
+	  private final Object componentLock = new Object();
+	  private boolean injected = false;
+
+	  /**
+	   * Builds the wrapper once and reads the flag from the same parent context. Later calls keep
+	   * both even if the parent context changes.
+	   */
+	  private void ensureContextWrapper() {
+	    if (contextWrapper == null) {
+	      contextWrapper = jb.f_2.b(super.V(), this);
+	      contextFromParent = fb.a_2.a(super.V());
+	    }
+	  }
+
+	  /**
+	   * Double-checked locking. The volatile field lets the unlocked read see a fully built
+	   * manager, and the lock keeps creation to one instance.
+	   */
+	  public final jb.f_2 getComponentManager() {
+	    if (componentManager == null) {
+	      synchronized (componentLock) {
+	        if (componentManager == null) {
+	          componentManager = createComponentManager();
+	        }
+	      }
+	    }
+	    return componentManager;
+	  }
+
+	  protected jb.f_2 createComponentManager() {
+	    return new jb.f_2(this);
+	  }
+
+	  // Injects the fields only on the first attach.
+	  protected void inject() {
+	    // The flag is set before the injector runs, so an injector that throws is not retried.
+	    if (!injected) {
+	      injected = true;
+	      ((PreferenceFragmentInjector) f()).injectPreferenceFragment((PreferenceFragment) mb.d_2.a(this));
+	    }
+	  }
+
+	  @Override
+	  public void T0(Activity activity) {
+	    super.T0(activity);
+	    // Read before ensureContextWrapper, so the check sees only a wrapper left from an earlier
+	    // attach.
+	    ContextWrapper wrapper = contextWrapper;
+	    mb.c_2.c(
+	        wrapper == null || jb.f_2.d(wrapper) == activity,
+	        "onAttach called multiple times with different Context! "
+	            + "Hilt Fragments should not be retained.");
+	    ensureContextWrapper();
+	    inject();
+	  }
+
+	  @Override
+	  public void U0(Context context) {
+	    super.U0(context);
+	    ensureContextWrapper();
+	    inject();
+	  }
+
+	  @Override
+	  public Context V() {
+	    // Returns null only when the parent context is null and the saved flag is false. Otherwise
+	    // the cached wrapper is returned, even after the parent context is gone.
+	    if (super.V() == null && !contextFromParent) {
+	      return null;
+	    }
+	    ensureContextWrapper();
+	    return contextWrapper;
+	  }
+
+	  @Override
+	  public final Object f() {
+	    return getComponentManager().f();
+	  }
+
+	  @Override
+	  public LayoutInflater g1(Bundle savedInstanceState) {
+	    LayoutInflater inflater = super.g1(savedInstanceState);
+	    return inflater.cloneInContext(jb.f_2.c(inflater, this));
+	  }
+
+	  @Override
+	  public e1_2.b_2 r() {
+	    return ib.a_2.b(this, super.r());
+	  }
+}

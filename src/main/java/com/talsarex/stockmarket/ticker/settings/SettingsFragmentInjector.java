@@ -1,0 +1,8 @@
+package com.talsarex.stockmarket.ticker.settings;
+
+/**
+ * SettingsFragmentBase.inject casts its component object to this type and calls it once.
+ */
+public interface SettingsFragmentInjector {
+    void injectSettingsFragment(SettingsFragment fragment);
+}
