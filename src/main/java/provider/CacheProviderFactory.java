@@ -2,16 +2,15 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import oe.EventSink;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class CacheProviderFactory implements ProviderMarker {
+public final class CacheProviderFactory {
     /**
      * Passes context, config and sink, in that order, to componentHolder.cache.
      */
-    public static CacheService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig, EventSink eventSink) {
-        return Checks.requireNonNull(componentHolder.cache(context, clientConfig, eventSink));
+    public static CacheService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.cache(context, clientConfig, eventSink));
     }
 }

@@ -1,15 +1,14 @@
 package provider;
 
-import nb.Checks;
-import oe.EventSink;
-import adapter.DataComponent;
-import vc.ProviderMarker;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
 
-public final class ClientProviderFactory implements ProviderMarker {
+public final class ClientProviderFactory {
     /**
-     * The DataComponent passed in goes straight to componentHolder.client.
+     * The Gson passed in goes straight to componentHolder.client.
      */
-    public static EventSink provide(ComponentHolder componentHolder, DataComponent dataComponent) {
-        return Checks.requireNonNull(componentHolder.client(dataComponent));
+    public static GsonConverterFactory provide(ComponentHolder componentHolder, Gson dataComponent) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.client(dataComponent));
     }
 }

@@ -1,14 +1,13 @@
 package provider;
 
-import nb.Checks;
-import adapter.DataComponent;
-import vc.ProviderMarker;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
 
-public final class ConfigProviderFactory implements ProviderMarker {
+public final class ConfigProviderFactory {
     /**
      * Needs only the holder; config() takes no arguments here.
      */
-    public static DataComponent provide(ComponentHolder componentHolder) {
-        return Checks.requireNonNull(componentHolder.config());
+    public static Gson provide(ComponentHolder componentHolder) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.config());
     }
 }

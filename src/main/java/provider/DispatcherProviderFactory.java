@@ -2,17 +2,16 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import oe.EventSink;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class DispatcherProviderFactory implements ProviderMarker {
+public final class DispatcherProviderFactory {
     /**
      * Returns the AssetDetailsService that componentHolder.dispatcher builds from context, config
      * and event sink.
      */
-    public static AssetDetailsService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig, EventSink eventSink) {
-        return Checks.requireNonNull(componentHolder.dispatcher(context, clientConfig, eventSink));
+    public static AssetDetailsService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.dispatcher(context, clientConfig, eventSink));
     }
 }

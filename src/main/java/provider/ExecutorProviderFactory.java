@@ -1,14 +1,13 @@
 package provider;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class ExecutorProviderFactory implements ProviderMarker {
+public final class ExecutorProviderFactory {
     /**
-     * Yields the ClientConfig that componentHolder.executor returns for this UserAgentInterceptor.
+     * Yields the OkHttpClient that componentHolder.executor returns for this UserAgentInterceptor.
      */
-    public static ClientConfig provide(ComponentHolder componentHolder, UserAgentInterceptor userAgentInterceptor) {
-        return Checks.requireNonNull(componentHolder.executor(userAgentInterceptor));
+    public static OkHttpClient provide(ComponentHolder componentHolder, UserAgentInterceptor userAgentInterceptor) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.executor(userAgentInterceptor));
     }
 }

@@ -2,15 +2,14 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class HandlerProviderFactory implements ProviderMarker {
+public final class HandlerProviderFactory {
     /**
      * Returns the RssIndexService from componentHolder.handler, given context and config only.
      */
-    public static RssIndexService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig) {
-        return Checks.requireNonNull(componentHolder.handler(context, clientConfig));
+    public static RssIndexService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.handler(context, clientConfig));
     }
 }

@@ -2,16 +2,15 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import oe.EventSink;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class LoggerProviderFactory implements ProviderMarker {
+public final class LoggerProviderFactory {
     /**
      * Returns the QuoteService made by componentHolder.logger from all three arguments.
      */
-    public static QuoteService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig, EventSink eventSink) {
-        return Checks.requireNonNull(componentHolder.logger(context, clientConfig, eventSink));
+    public static QuoteService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.logger(context, clientConfig, eventSink));
     }
 }

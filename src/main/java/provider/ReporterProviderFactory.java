@@ -2,15 +2,14 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class ReporterProviderFactory implements ProviderMarker {
+public final class ReporterProviderFactory {
     /**
      * Returns the WebPageService from componentHolder.reporter, given context and config only.
      */
-    public static WebPageService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig) {
-        return Checks.requireNonNull(componentHolder.reporter(context, clientConfig));
+    public static WebPageService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.reporter(context, clientConfig));
     }
 }

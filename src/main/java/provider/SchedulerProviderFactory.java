@@ -1,15 +1,14 @@
 package provider;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class SchedulerProviderFactory implements ProviderMarker {
+public final class SchedulerProviderFactory {
     /**
-     * A second ClientConfig source: componentHolder.scheduler receives the header interceptor and
+     * A second OkHttpClient source: componentHolder.scheduler receives the header interceptor and
      * cookie jar.
      */
-    public static ClientConfig provide(ComponentHolder componentHolder, YahooHeaderInterceptor yahooHeaderInterceptor, InMemoryCookieJar inMemoryCookieJar) {
-        return Checks.requireNonNull(componentHolder.scheduler(yahooHeaderInterceptor, inMemoryCookieJar));
+    public static OkHttpClient provide(ComponentHolder componentHolder, YahooHeaderInterceptor yahooHeaderInterceptor, InMemoryCookieJar inMemoryCookieJar) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.scheduler(yahooHeaderInterceptor, inMemoryCookieJar));
     }
 }

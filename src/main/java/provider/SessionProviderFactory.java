@@ -2,17 +2,16 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import oe.EventSink;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class SessionProviderFactory implements ProviderMarker {
+public final class SessionProviderFactory {
     /**
      * Returns the HistoricalDataService built by componentHolder.session from the three arguments,
-     * after Checks.requireNonNull.
+     * after Preconditions.checkNotNullFromProvides.
      */
-    public static HistoricalDataService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig, EventSink eventSink) {
-        return Checks.requireNonNull(componentHolder.session(context, clientConfig, eventSink));
+    public static HistoricalDataService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.session(context, clientConfig, eventSink));
     }
 }

@@ -2,15 +2,14 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class StorageProviderFactory implements ProviderMarker {
+public final class StorageProviderFactory {
     /**
-     * Takes no EventSink, unlike several siblings; only context and config reach storage.
+     * Takes no GsonConverterFactory, unlike several siblings; only context and config reach storage.
      */
-    public static NewsFeedService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig) {
-        return Checks.requireNonNull(componentHolder.storage(context, clientConfig));
+    public static NewsFeedService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.storage(context, clientConfig));
     }
 }

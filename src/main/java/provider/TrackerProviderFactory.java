@@ -2,15 +2,14 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class TrackerProviderFactory implements ProviderMarker {
+public final class TrackerProviderFactory {
     /**
-     * Returns the CrumbService from componentHolder.tracker; no EventSink is involved.
+     * Returns the CrumbService from componentHolder.tracker; no GsonConverterFactory is involved.
      */
-    public static CrumbService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig) {
-        return Checks.requireNonNull(componentHolder.tracker(context, clientConfig));
+    public static CrumbService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.tracker(context, clientConfig));
     }
 }

@@ -2,15 +2,14 @@ package provider;
 
 import android.content.Context;
 
-import kd.ClientConfig;
-import nb.Checks;
-import vc.ProviderMarker;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class UpdaterProviderFactory implements ProviderMarker {
+public final class UpdaterProviderFactory {
     /**
      * Returns the MostActiveService from componentHolder.updater, given context and config only.
      */
-    public static MostActiveService provide(ComponentHolder componentHolder, Context context, ClientConfig clientConfig) {
-        return Checks.requireNonNull(componentHolder.updater(context, clientConfig));
+    public static MostActiveService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.updater(context, clientConfig));
     }
 }

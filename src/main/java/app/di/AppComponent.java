@@ -152,10 +152,16 @@ import provider.TrendingService;
 import provider.UpdaterProviderFactory;
 import provider.UserAgentInterceptor;
 import provider.WebPageService;
-import provider.QuoteCache;
+import provider.CacheService;
 import provider.QuoteService;
 import provider.YahooHeaderInterceptor;
 import provider.ComponentHolder;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The factory class to wire dependencies for this application.
@@ -271,7 +277,7 @@ public final class AppComponent {
          * Moving a consumer from one field to the other changes which instance and which
          * interceptors it gets.
          */
-        private Provider<kd.z_2> getCoroutineScopeProvider;
+        private Provider<OkHttpClient> getCoroutineScopeProvider;
 
         private Provider<WebPageService> webPageServiceProvider;
 
@@ -279,13 +285,13 @@ public final class AppComponent {
 
         private Provider<QuoteService> quoteServiceProvider;
 
-        private Provider<oe.a_2> okHttpClientProvider;
+        private Provider<GsonConverterFactory> okHttpClientProvider;
 
-        private Provider<r9.e_2> roomDataSourceProvider;
+        private Provider<Gson> roomDataSourceProvider;
 
         private Provider<AssetDetailsService> assetDetailsServiceProvider;
 
-        private Provider<QuoteCache> quoteCacheProvider;
+        private Provider<CacheService> quoteCacheProvider;
 
         private Provider<StocksRemote> stocksRemoteProvider;
 
@@ -296,7 +302,7 @@ public final class AppComponent {
         /**
          * Separate from getCoroutineScopeProvider, built by id 28 from UserAgentInterceptor.
          */
-        private Provider<kd.z_2> getCoroutineScopeProvider2;
+        private Provider<OkHttpClient> getCoroutineScopeProvider2;
 
         private Provider<GithubRepository> githubRepositoryProvider;
 
@@ -470,21 +476,21 @@ public final class AppComponent {
 
             this.inMemoryCookieJarProvider = DoubleCheck.provider(new QuoteCache_Factory<InMemoryCookieJar>(self, 12));
 
-            this.getCoroutineScopeProvider = DoubleCheck.provider(new QuoteCache_Factory<kd.z_2>(self, 7));
+            this.getCoroutineScopeProvider = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 7));
 
             this.webPageServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<WebPageService>(self, 6));
 
             this.crumbServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<CrumbService>(self, 13));
 
-            this.roomDataSourceProvider = DoubleCheck.provider(new QuoteCache_Factory<r9.e_2>(self, 16));
+            this.roomDataSourceProvider = DoubleCheck.provider(new QuoteCache_Factory<Gson>(self, 16));
 
-            this.okHttpClientProvider = DoubleCheck.provider(new QuoteCache_Factory<oe.a_2>(self, 15));
+            this.okHttpClientProvider = DoubleCheck.provider(new QuoteCache_Factory<GsonConverterFactory>(self, 15));
 
             this.quoteServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<QuoteService>(self, 14));
 
             this.assetDetailsServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<AssetDetailsService>(self, 17));
 
-            this.quoteCacheProvider = DoubleCheck.provider(new QuoteCache_Factory<QuoteCache>(self, 18));
+            this.quoteCacheProvider = DoubleCheck.provider(new QuoteCache_Factory<CacheService>(self, 18));
 
             this.stocksRemoteProvider = DoubleCheck.provider(new QuoteCache_Factory<StocksRemote>(self, 5));
 
@@ -511,7 +517,7 @@ public final class AppComponent {
 
             this.userAgentInterceptorProvider = DoubleCheck.provider(new QuoteCache_Factory<UserAgentInterceptor>(self, 29));
 
-            this.getCoroutineScopeProvider2 = DoubleCheck.provider(new QuoteCache_Factory<kd.z_2>(self, 28));
+            this.getCoroutineScopeProvider2 = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 28));
 
             this.githubApiProvider = DoubleCheck.provider(new QuoteCache_Factory<GithubApi>(self, 27));
 
@@ -539,7 +545,7 @@ public final class AppComponent {
          * Returns the id 16 singleton, the same instance passed to ids 15 and 21.
          */
         @Override
-        public r9.e_2 dataComponent() {
+        public Gson dataComponent() {
             return roomDataSourceProvider.get();
         }
 
@@ -672,12 +678,12 @@ public final class AppComponent {
                                 componentImpl.quoteCacheProvider.get());
                     }
                     case 6: {
-                        return (T) ReporterProviderFactory.reporterProvider(componentImpl.componentHolder,
+                        return (T) ReporterProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get());
                     }
                     case 7: {
-                        return (T) SchedulerProviderFactory.getCoroutineScope(componentImpl.componentHolder,
+                        return (T) SchedulerProviderFactory.provide(componentImpl.componentHolder,
                                 componentImpl.yahooHeaderInterceptorProvider.get(),
                                 componentImpl.inMemoryCookieJarProvider.get());
                     }
@@ -699,12 +705,12 @@ public final class AppComponent {
                         return (T) new InMemoryCookieJar();
                     }
                     case 13: {
-                        return (T) TrackerProviderFactory.provider(componentImpl.componentHolder,
+                        return (T) TrackerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get());
                     }
                     case 14: {
-                        return (T) LoggerProviderFactory.loggerProvider(componentImpl.componentHolder,
+                        return (T) LoggerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get(),
                                 componentImpl.okHttpClientProvider.get());
@@ -712,20 +718,20 @@ public final class AppComponent {
                     // Id 15 depends on id 16, which dataComponent() returns and StocksStorage (id
                     // 21) receives. All three see one instance.
                     case 15: {
-                        return (T) ClientProviderFactory.client(componentImpl.componentHolder,
+                        return (T) ClientProviderFactory.provide(componentImpl.componentHolder,
                                 componentImpl.roomDataSourceProvider.get());
                     }
                     case 16: {
-                        return (T) ConfigProviderFactory.config(componentImpl.componentHolder);
+                        return (T) ConfigProviderFactory.provide(componentImpl.componentHolder);
                     }
                     case 17: {
-                        return (T) DispatcherProviderFactory.dispatcher(componentImpl.componentHolder,
+                        return (T) DispatcherProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get(),
                                 componentImpl.okHttpClientProvider.get());
                     }
                     case 18: {
-                        return (T) CacheProviderFactory.cache(componentImpl.componentHolder,
+                        return (T) CacheProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get(),
                                 componentImpl.okHttpClientProvider.get());
@@ -775,13 +781,13 @@ public final class AppComponent {
                                 componentImpl.providesCoroutineScopeProvider.get());
                     }
                     case 27: {
-                        return (T) ComponentProviderFactory.provideAuthApi(componentImpl.componentHolder,
+                        return (T) ComponentProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider2.get(),
                                 componentImpl.okHttpClientProvider.get());
                     }
                     case 28: {
-                        return (T) ExecutorProviderFactory.executor(componentImpl.componentHolder,
+                        return (T) ExecutorProviderFactory.provide(componentImpl.componentHolder,
                                 componentImpl.userAgentInterceptorProvider.get());
                     }
                     case 29: {
@@ -799,23 +805,23 @@ public final class AppComponent {
                                 componentImpl.stocksRemoteProvider.get());
                     }
                     case 31: {
-                        return (T) StorageProviderFactory.handler(componentImpl.componentHolder,
+                        return (T) StorageProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider2.get());
                     }
                     case 32: {
-                        return (T) HandlerProviderFactory.provideResearchApi(componentImpl.componentHolder,
+                        return (T) HandlerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get());
                     }
                     case 33: {
-                        return (T) AnalyticsProviderFactory.analytics(componentImpl.componentHolder,
+                        return (T) AnalyticsProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider2.get(),
                                 componentImpl.okHttpClientProvider.get());
                     }
                     case 34: {
-                        return (T) UpdaterProviderFactory.updater(componentImpl.componentHolder,
+                        return (T) UpdaterProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get());
                     }
@@ -827,7 +833,7 @@ public final class AppComponent {
                         return (T) new HistoryProvider(componentImpl.historicalDataServiceProvider.get());
                     }
                     case 37: {
-                        return (T) SessionProviderFactory.session(componentImpl.componentHolder,
+                        return (T) SessionProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
                                 componentImpl.getCoroutineScopeProvider.get(),
                                 componentImpl.okHttpClientProvider.get());

@@ -1,0 +1,66 @@
+package provider
+
+import app.di.AppPreferences
+import com.talsarex.stockmarket.ticker.network.data.AssetDetailsResponse
+import com.talsarex.stockmarket.ticker.network.data.Quote
+import com.talsarex.stockmarket.ticker.network.data.Suggestion
+import retrofit2.HttpException
+
+/**
+ * The quote work of the app (AppComponent id 5): the crumb, quotes, asset details and search
+ * suggestions. Every call is a suspend call that throws IOException when the server cannot be
+ * reached and HttpException on an error status.
+ */
+class StocksRemote(
+    private val webPageService: WebPageService,
+    private val crumbService: CrumbService,
+    private val quoteService: QuoteService,
+    private val appPreferences: AppPreferences,
+    private val assetDetailsService: AssetDetailsService,
+    private val cacheService: CacheService
+) {
+
+    /**
+     * Loads the home page for its cookies (InMemoryCookieJar keeps them), then asks for a crumb
+     * and stores it in AppPreferences.crumb, which YahooHeaderInterceptor adds to every request.
+     * An error status stores and returns null.
+     */
+    suspend fun fetchCrumb(): String? {
+        webPageService.fetchHome()
+        val crumb = crumbService.fetchCrumb().body()
+        appPreferences.crumb = crumb
+        return crumb
+    }
+
+    /**
+     * Quotes for the symbols the server knows; unknown symbols give none. A 401 (no crumb or a
+     * stale one) fetches a new crumb and asks once more.
+     */
+    suspend fun fetchQuotes(symbols: List<String>): List<Quote> {
+        val query = symbols.joinToString(",")
+        var response = quoteService.fetchQuote(query)
+        if (response.code() == 401) {
+            fetchCrumb()
+            response = quoteService.fetchQuote(query)
+        }
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body()?.quoteResponse?.result.orEmpty()
+    }
+
+    /**
+     * Null when the server does not know the symbol.
+     */
+    suspend fun fetchQuote(symbol: String): Quote? = fetchQuotes(listOf(symbol)).firstOrNull()
+
+    /**
+     * Business profile and analyst figures; HttpException (404) for an unknown symbol.
+     */
+    suspend fun fetchAssetDetails(symbol: String): AssetDetailsResponse.AssetDetails? =
+        assetDetailsService.fetchAssetDetails(symbol).quoteSummary?.result?.firstOrNull()
+
+    /**
+     * Instruments whose symbol or name matches the text.
+     */
+    suspend fun fetchSuggestions(query: String): List<Suggestion> =
+        cacheService.fetchSuggestions(query).quotes
+}
