@@ -1,10 +1,11 @@
 package adapter;
 
-import y9.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Builds an adapter for the given type, using the supplied DataComponent.
+ * Builds an adapter for the given type, using the supplied Gson.
  */
 public interface AdapterFactory {
-    <T> JsonAdapter<T> create(DataComponent dataComponent, TypeToken<T> typeToken);
+    <T> JsonAdapter<T> create(Gson dataComponent, TypeToken<T> typeToken);
 }

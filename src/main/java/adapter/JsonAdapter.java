@@ -1,23 +1,23 @@
 package adapter;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import u9.JsonTreeWriter;
-import z9.JsonReader;
-import z9.JsonToken;
-import z9.JsonWriter;
-
 public abstract class JsonAdapter<T> {
-    public abstract void write(JsonWriter jsonWriter, T value);
+    public abstract void write(JsonWriter jsonWriter, T value) throws IOException;
 
-    public abstract T read(JsonReader jsonReader);
+    public abstract T read(JsonReader jsonReader) throws IOException;
 
     // Handles JSON nulls itself and hands everything else to the outer adapter.
     private final class NullSafeAdapter extends JsonAdapter<T> {
         @Override
-        public T read(JsonReader reader) {
+        public T read(JsonReader reader) throws IOException {
             if (reader.peek() != JsonToken.NULL) {
                 return JsonAdapter.this.read(reader);
             }
@@ -27,7 +27,7 @@ public abstract class JsonAdapter<T> {
         }
 
         @Override
-        public void write(JsonWriter writer, T value) {
+        public void write(JsonWriter writer, T value) throws IOException {
             if (value == null) {
                 writer.nullValue();
             } else {
@@ -45,10 +45,6 @@ public abstract class JsonAdapter<T> {
 
     public final JsonElement toJsonTree(T value) {
         try {
-            // write() declares no IOException; this keeps the catch below legal.
-            if (false) {
-                throw (IOException) null;
-            }
             JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
             write(jsonTreeWriter, value);
             return jsonTreeWriter.get();

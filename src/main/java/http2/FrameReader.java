@@ -5,8 +5,11 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
 
-import yd.BufferedSource;
-import yd.ByteString;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+import okio.BufferedSource;
+import okio.ByteString;
 
 public interface FrameReader extends Closeable {
 

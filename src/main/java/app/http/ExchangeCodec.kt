@@ -1,37 +1,38 @@
 package app.http
 
-import kd.b0_2
-import kd.d0_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
 
-import yd.f0_2
-import yd.h0_2
+import okio.Sink
+import okio.Source
 
 /** Encodes HTTP requests and decodes HTTP responses. */
 interface ExchangeCodec {
   /** Returns an output stream where the request body can be streamed. */
-  fun createRequestBody(request: b0_2, contentLength: Long): f0_2
+  fun createRequestBody(request: Request, contentLength: Long): Sink
   /**
    * Writes only the request line and headers; any body goes through createRequestBody.
    */
-  fun writeRequestHeaders(request: b0_2)
-  fun b()
-  fun g()
+  fun writeRequestHeaders(request: Request)
+  fun flushRequest()
+  fun finishRequest()
 
   /**
    * Reads the response headers into a response builder.
    *
    * @param expectContinue whether a "100 Continue" response is awaited.
    */
-  fun readResponseHeaders(expectContinue: Boolean): d0_2.a_2?
+  fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
   /** Returns a stream that reads the response body. */
-  fun openResponseBody(response: d0_2): h0_2
+  fun openResponseBody(response: Response): Source
   /**
    * Takes the response rather than the body stream, so the length can be read before the body is
    * opened.
    */
-  fun reportedContentLength(response: d0_2): Long
+  fun reportedContentLength(response: Response): Long
 
   /** The connection that carries this exchange. */
-  val connection: pd.f_2
+  val connection: RealConnection
   fun cancel()
 }
