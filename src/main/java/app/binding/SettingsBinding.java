@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talsarex.stockmarket.ticker.ui.SettingsTextView;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 /**

@@ -25,10 +25,10 @@ import com.google.android.material.chip.ChipGroup;
 import com.talsarex.stockmarket.ticker.ui.StockFieldView;
 import com.robinhood.ticker.TickerView;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the stock detail layout.

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.talsarex.stockmarket.ticker.ui.StockFieldView;
 import com.robinhood.ticker.TickerView;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 /**

@@ -31,4 +31,7 @@ public final class ColorIds {
   public static int res7f080107 = 2131230983;
 
   public static int res7f080117 = 2131230999;
+
+  // Readable names, each pointing at its own resource in the app's R.
+  public static int errorTextColor = com.talsarex.stockmarket.ticker.R.color.error_text_color;
 }

@@ -187,4 +187,7 @@ public final class DimenIds {
   public static int res7f070101 = 2131165441;
 
   public static int res7f070301 = 2131165953;
+
+  // Readable names, each pointing at its own resource in the app's R.
+  public static int snackbarMargin = com.talsarex.stockmarket.ticker.R.dimen.snackbar_margin;
 }

@@ -13,4 +13,7 @@ public final class DrawableIds {
   public static int res7f020020 = 2130837536;
 
   public static int res7f020021 = 2130837537;
+
+  // Readable names, each pointing at its own resource in the app's R.
+  public static int errorBackground = com.talsarex.stockmarket.ticker.R.drawable.error_background;
 }

@@ -110,4 +110,11 @@ public final class StringIds {
   public static int res7f0602ac = 2131100332;
 
   public static int res7f0602af = 2131100335;
+
+  // Readable names, each pointing at its own resource in the app's R.
+  public static int dbViewerOpened = com.talsarex.stockmarket.ticker.R.string.db_viewer_opened;
+
+  public static int linkUrl = com.talsarex.stockmarket.ticker.R.string.link_url;
+
+  public static int tapsRemaining = com.talsarex.stockmarket.ticker.R.string.taps_remaining;
 }

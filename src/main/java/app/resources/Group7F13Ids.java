@@ -126,4 +126,9 @@ public final class Group7F13Ids {
      * res13UpU0 is 0x7F130000 + 456, the largest value in this class.
      */
     public static int res13UpU0 = 2131952072;
+
+    // Readable names, each pointing at its own resource in the app's R.
+    public static int dialogMessage = com.talsarex.stockmarket.ticker.R.string.dialog_message;
+    public static int dialogTitle = com.talsarex.stockmarket.ticker.R.string.dialog_title;
+    public static int notificationPermissionDenied = com.talsarex.stockmarket.ticker.R.string.notification_permission_denied;
 }

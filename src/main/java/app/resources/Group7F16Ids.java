@@ -8,4 +8,7 @@ public final class Group7F16Ids {
 
     public static int res16A = 2132148227;
     public static int res16B = 2132148229;
+
+    // Readable names, each pointing at its own resource in the app's R.
+    public static int remoteConfigDefaults = com.talsarex.stockmarket.ticker.R.xml.remote_config_defaults;
 }
