@@ -18,9 +18,9 @@ import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_3_4
 import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_4_5
 import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_5_6
 
-import d1.r_2
+import androidx.room.Room
 
-import r1.a0_2
+import androidx.work.WorkManager
 
 import zc.j0_2
 import zc.k0_2
@@ -56,15 +56,15 @@ class AppModule {
    * name must stay fixed or existing quotes are not found.
    */
   fun provideQuotesDatabase(context: Context): QuotesDB =
-      r_2.a(context.getApplicationContext(), QuotesDB::class.java, "quotes-db")
-              .b(MIGRATION_1_2)
-              .b(MIGRATION_2_3)
-              .b(MIGRATION_3_4)
-              .b(MIGRATION_4_5)
-              .b(MIGRATION_5_6)
-              .d()
+      Room.databaseBuilder(context.getApplicationContext(), QuotesDB::class.java, "quotes-db")
+              .addMigrations(MIGRATION_1_2)
+              .addMigrations(MIGRATION_2_3)
+              .addMigrations(MIGRATION_3_4)
+              .addMigrations(MIGRATION_4_5)
+              .addMigrations(MIGRATION_5_6)
+              .build()
 
-  fun provideWorkManager(context: Context): a0_2 = a0_2.g(context)
+  fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 
   fun provideHomeNavigator(context: Context): MainNavigator = MainNavigatorImpl(context)
 }
