@@ -2,11 +2,16 @@ package com.talsarex.stockmarket.ticker.repo
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.inject.AppModule
 import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
 import com.talsarex.stockmarket.ticker.repo.data.PropertiesRow
 import com.talsarex.stockmarket.ticker.repo.data.QuoteRow
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_1_2
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_2_3
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_3_4
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_4_5
+import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_5_6
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,9 +29,16 @@ class QuotesDBTest {
       0.02f, 10.75f, 9.5f, 10.25f, null, 1000f, null, null, null, null, null, 8f, 12f, null, null,
       null, true, null, "REGULAR")
 
+  // The database as AppModule.provideQuotesDatabase builds it. AppModule itself is still left out
+  // of the build (it needs app.properties and home.MainNavigator); call it here once it compiles.
+  private fun provideQuotesDatabase(): QuotesDB =
+      Room.databaseBuilder(context, QuotesDB::class.java, "quotes-db")
+          .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
+          .build()
+
   @Test
   fun storesReadsAndDeletesQuoteWithHoldingsAndProperties() = runBlocking {
-    val db = AppModule().provideQuotesDatabase(context)
+    val db = provideQuotesDatabase()
     val dao = db.quoteDao()
     dao.upsertQuoteAndHolding(quote, listOf(HoldingRow(quoteSymbol = "ABC", shares = 2f, price = 8f),
         HoldingRow(quoteSymbol = "ABC", shares = 3f, price = 9.5f)))
@@ -61,7 +73,7 @@ class QuotesDBTest {
       close()
     }
 
-    val db = AppModule().provideQuotesDatabase(context)
+    val db = provideQuotesDatabase()
     val stored = db.quoteDao().getQuoteWithHoldings("ABC")!!
     assertEquals(quote.copy(isPostMarket = true, dayHigh = null, dayLow = null, regularMarketVolume = null,
         fiftyTwoWeekLow = null, fiftyTwoWeekHigh = null, isTradeable = null, marketState = null), stored.quote)
