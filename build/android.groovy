@@ -167,7 +167,7 @@ if (!stampFile.exists() || stampFile.text != stamp) {
         f.text.replaceAll(/(?s)\/\*.*?\*\//, '').eachLine { l ->
             if (!l.trim() || l.trim().startsWith('//')) return
             lines << l
-            def m = l =~ /public static final int (\w+)_lStar=(\w+);/
+            def m = l =~ /public static final int (\w+)_lStar\s*=\s*(\w+);/
             if (m.find()) lines << "public static final int ${m.group(1)}_android_lStar=${m.group(2)};"
         }
         f.text = lines.join('\n')
