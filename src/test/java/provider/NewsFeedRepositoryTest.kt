@@ -1,0 +1,76 @@
+package provider
+
+import android.content.Context
+import app.di.AppPreferences
+import app.inject.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedRepositoryTest {
+
+    private lateinit var server: MockWebServer
+    private lateinit var repository: NewsFeedRepository
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+        val holder = ComponentHolder()
+        val context = RuntimeEnvironment.getApplication() as Context
+        val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
+        val client = holder.scheduler(YahooHeaderInterceptor(preferences), InMemoryCookieJar())
+        val agentClient = holder.executor(UserAgentInterceptor(context))
+        val gson = holder.client(holder.config())
+        val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
+            holder.logger(context, client, gson), preferences, holder.dispatcher(context, client, gson),
+            holder.cache(context, client, gson))
+        repository = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
+            holder.handler(context, client), holder.analytics(context, agentClient, gson),
+            holder.updater(context, client), remote)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
+    }
+
+    @Test
+    fun businessNewsHasEachArticleOnceNewestFirst(): Unit = runBlocking {
+        val articles = repository.fetchBusinessNews()
+
+        // Both feeds serve the stand-in's six articles.
+        assertEquals(6, articles.size)
+        assertEquals("Apple shares rise as new phones sell out in early orders", articles[0].title)
+        assertEquals(articles.sortedByDescending { it.publishedAt }, articles)
+        assertEquals("Stocks & bonds: what the week ahead holds", articles.last().title)
+    }
+
+    @Test
+    fun trendingAndMostActiveQuotes(): Unit = runBlocking {
+        val trending = repository.fetchTrendingQuotes()
+        val mostActive = repository.fetchMostActiveQuotes()
+
+        assertEquals(listOf("TSLA", "SAP.DE", "AAPL", "AMZN", "MSFT"), trending.map { it.symbol })
+        assertEquals(251.05, trending[0].lastTradePrice, 1e-9)
+        assertEquals(listOf("TSLA", "VOD.L", "AAPL", "AMZN", "MSFT", "SAP.DE"), mostActive.map { it.symbol })
+    }
+
+    @Test
+    fun newsForASymbol(): Unit = runBlocking {
+        assertEquals(listOf("Microsoft and Amazon race to add cloud capacity"),
+            repository.fetchNewsForSymbol("AMZN").map { it.title })
+        assertEquals(emptyList<String>(), repository.fetchNewsForSymbol("NOPE").map { it.title })
+    }
+}
