@@ -12,9 +12,11 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.work.WorkManager;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 
 import com.talsarex.stockmarket.ticker.StocksApp;
 import com.talsarex.stockmarket.ticker.UpdateReceiver;
@@ -85,11 +87,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.inject.AppModule;
 import inject.AppWidgetManagerFactory;
@@ -117,8 +122,8 @@ import app.injection.WidgetsFragment;
 import core.Properties;
 import core.PortfolioRepository;
 
-import base.BindingActivityInjector;
-import base.BindingFragmentInjector;
+import pa.BindingActivityInjector;
+import pa.BindingFragmentInjector;
 
 import summary.CacheStore;
 import summary.DailySummaryInjector;
@@ -248,13 +253,13 @@ public final class AppComponent {
 
         private Provider<QuoteDao> providesQuoteDaoProvider;
 
-        private Provider<r1.a0_2> providesWorkManagerProvider;
+        private Provider<WorkManager> providesWorkManagerProvider;
 
         private Provider<SettingsRepository> settingsRepositoryProvider;
 
         private Provider<AlarmScheduler> alarmSchedulerProvider;
 
-        private Provider<zc.j0_2> providesCoroutineScopeProvider;
+        private Provider<CoroutineScope> providesCoroutineScopeProvider;
 
         private Provider<StocksStorage> stocksStorageProvider;
 
@@ -331,7 +336,7 @@ public final class AppComponent {
         }
 
         /**
-         * Receivers injected here get the same StocksProvider and zc.j0_2 singletons as every
+         * Receivers injected here get the same StocksProvider and CoroutineScope singletons as every
          * other consumer. Injecting one instance twice reassigns the same objects.
          */
         @SuppressWarnings("unchecked")
@@ -488,7 +493,7 @@ public final class AppComponent {
 
             this.stocksRemoteProvider = DoubleCheck.provider(new QuoteCache_Factory<StocksRemote>(self, 5));
 
-            this.providesWorkManagerProvider = DoubleCheck.provider(new QuoteCache_Factory<r1.a0_2>(self, 20));
+            this.providesWorkManagerProvider = DoubleCheck.provider(new QuoteCache_Factory<WorkManager>(self, 20));
 
             this.alarmSchedulerProvider = DoubleCheck.provider(new QuoteCache_Factory<AlarmScheduler>(self, 19));
 
@@ -498,7 +503,7 @@ public final class AppComponent {
 
             this.stocksStorageProvider = DoubleCheck.provider(new QuoteCache_Factory<StocksStorage>(self, 21));
 
-            this.providesCoroutineScopeProvider = DoubleCheck.provider(new QuoteCache_Factory<zc.j0_2>(self, 24));
+            this.providesCoroutineScopeProvider = DoubleCheck.provider(new QuoteCache_Factory<CoroutineScope>(self, 24));
 
             this.providesStocksProvider = DoubleCheck.provider(new QuoteCache_Factory<StocksProvider>(self, 4));
 
@@ -982,7 +987,7 @@ public final class AppComponent {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryBuilder() {
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(Maps.toMap(getViewModelKeys(), key -> true)),
                     new ViewModelComponentBuilderImpl(componentImpl, activityRetainedComponentImpl));
         }
 
@@ -1156,13 +1161,13 @@ public final class AppComponent {
          * getViewModelProviders, and its case in HomeFragment_Factory.
          */
         public Set<String> getViewModelKeys(){
-            return ImmutableSet.of(AddPositionViewModelKey.getViewModelKey(),
-                    AlertsViewModelKey.getViewModelKey(),
+            return ImmutableSet.of(AddPositionViewModelKey.provideViewModelName(),
+                    AlertsViewModelKey.provideViewModelName(),
                     DbViewerViewModelKeyProvider.provide(),
                     GraphViewModelKeyProvider.provide(),
                     HomeViewModelKeyProvider.provide(),
                     NewsFeedViewModelKeyProvider.provide(),
-                    new String[]{NotesViewModelKey.getViewModelKey(), PortfolioViewModelKey.getViewModelKey(), QuoteDetailViewModelKeyProvider.provide(), SearchViewModelKey.getViewModelKey()});
+                    new String[]{NotesViewModelKey.provideViewModelName(), PortfolioViewModelKey.provideViewModelName(), QuoteDetailViewModelKeyProvider.provide(), SearchViewModelKey.provideViewModelName()});
         }
     }
 

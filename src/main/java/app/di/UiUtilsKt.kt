@@ -16,12 +16,13 @@ import androidx.fragment.app.Fragment
 import app.inject.TimeSource
 import com.talsarex.stockmarket.ticker.R
 import com.robinhood.ticker.TickerView
-import he.s_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZonedDateTime
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import je.n_2
+import org.threeten.bp.format.TextStyle
 
 /*
   Platform specific utility functions
@@ -29,15 +30,15 @@ import je.n_2
 
 // region Java Date/Time Formatting
 
-fun s_2.formatDateLabel(): String {
-    // Only the f0() value of this and of the current zoned time is compared; on a mismatch the
-    // time is followed by a short-style date in the default locale.
-    val value = f0().value
+fun ZonedDateTime.formatDateLabel(): String {
+    // Only the day of the week of this and of the current zoned time is compared; on a mismatch
+    // the time is followed by the short day name in the default locale.
+    val value = dayOfWeek.value
     // If the value matches the current one, we only display time
-    return if (TimeSource.DefaultTimeSource.instance.nowZonedDateTime().f0().value == value)
+    return if (TimeSource.DefaultTimeSource.nowZonedDateTime().dayOfWeek.value == value)
         ICallback.timeFormatter().format(this)
     else {
-        val date = he.b_2.e(this).j(n_2.SHORT, Locale.getDefault())
+        val date = DayOfWeek.from(this).getDisplayName(TextStyle.SHORT, Locale.getDefault())
         ICallback.timeFormatter().format(this) + " $date"
     }
 }
@@ -177,33 +178,33 @@ fun Context.isNetworkAvailable(): Boolean {
 
 fun Activity.showAlertDialog(title: String, message: String, isCancelable: Boolean = true): AlertDialog {
     return AlertDialog.Builder(this)
-        .u(title)
-        .i(message)
-        .d(isCancelable)
-        .m(R.string.ok) { dialog, _ ->
+        .setTitle(title)
+        .setMessage(message)
+        .setCancelable(isCancelable)
+        .setPositiveButton(R.string.ok) { dialog, _ ->
             dialog.dismiss()
         }
-        .w()
+        .show()
 }
 
 fun Activity.showMessageDialog(message: String, isCancelable: Boolean = true): AlertDialog {
     return AlertDialog.Builder(this)
-        .i(message)
-        .d(isCancelable)
-        .m(R.string.ok) { dialog, _ ->
+        .setMessage(message)
+        .setCancelable(isCancelable)
+        .setPositiveButton(R.string.ok) { dialog, _ ->
             dialog.dismiss()
         }
-        .w()
+        .show()
 }
 
 fun Fragment.showFragmentMessageDialog(message: String, isCancelable: Boolean = true): AlertDialog {
-    return AlertDialog.Builder(Z1())
-        .i(message)
-        .d(isCancelable)
-        .m(R.string.ok) { dialog, _ ->
+    return AlertDialog.Builder(requireContext())
+        .setMessage(message)
+        .setCancelable(isCancelable)
+        .setPositiveButton(R.string.ok) { dialog, _ ->
             dialog.dismiss()
         }
-        .w()
+        .show()
 }
 
 fun Activity.showDialogWithListener(
@@ -212,19 +213,19 @@ fun Activity.showDialogWithListener(
     isCancelable: Boolean,
 ) {
     AlertDialog.Builder(this)
-        .i(message)
-        .d(isCancelable)
-        .m(R.string.ok, listener)
-        .w()
+        .setMessage(message)
+        .setCancelable(isCancelable)
+        .setPositiveButton(R.string.ok, listener)
+        .show()
 }
 
 fun Fragment.showFragmentDialogWithListener(
     message: String,
     listener: DialogInterface.OnClickListener,
 ) {
-    AlertDialog.Builder(Z1())
-        .i(message)
-        .n(x0(R.string.ok), listener)
-        .w()
+    AlertDialog.Builder(requireContext())
+        .setMessage(message)
+        .setPositiveButton(getString(R.string.ok), listener)
+        .show()
 }
 // endregion

@@ -5,20 +5,21 @@ import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.material.elevation.SurfaceColors
 import com.talsarex.stockmarket.ticker.settings.WebViewActivity
 import logging.ErrorLogger
 
 object UrlLauncher {
     fun openUrl(context: Context, url: String) {
         try {
-            val color = m6.b_2.SURFACE_2.e(context)
+            val color = SurfaceColors.SURFACE_2.getColor(context)
             // Only ActivityNotFoundException reaches the WebView fallback below; any other
             // exception from building or launching the tab propagates to the caller.
             CustomTabsIntent.Builder()
-                .h(1)
-                .i(true)
-                .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().b(color).build())
-                .d(context, android.R.anim.fade_in, android.R.anim.fade_out)
+                .setShareState(CustomTabsIntent.SHARE_STATE_ON)
+                .setShowTitle(true)
+                .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(color).build())
+                .setStartAnimations(context, android.R.anim.fade_in, android.R.anim.fade_out)
                 .build()
                 .launchUrl(context, Uri.parse(url))
         } catch (ex: ActivityNotFoundException) {
@@ -28,7 +29,7 @@ object UrlLauncher {
              */
             ErrorLogger.log(ex)
             // This start sits outside the try, so a failure here is not caught.
-            context.startActivity(WebViewActivity.newIntent(context, url))
+            context.startActivity(WebViewActivity.createIntent(context, url))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.talsarex.stockmarket.ticker.widget.WidgetClickReceiver
 import app.injection.QuoteAdapter
 import app.injection.QuoteData
 
-import adapter.DataComponent
+import com.google.gson.Gson
 
 /**
  * Each inject method fills the injected members of an instance that already exists. A new
@@ -29,7 +29,7 @@ interface AppComponent {
 
   fun injectUpdateReceiver(receiver: UpdateReceiver)
 
-  fun injectDailySummaryReceiver(receiver: DailySummaryNotificationReceiver)
+  fun injectDailySummaryNotificationReceiver(receiver: DailySummaryNotificationReceiver)
 
   fun injectQuoteData(data: QuoteData)
 
@@ -37,5 +37,5 @@ interface AppComponent {
 
   fun injectWidgetClickReceiver(receiver: WidgetClickReceiver)
 
-  fun getDataComponent(): DataComponent
+  fun dataComponent(): Gson
 }

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
 
-import app.properties.AppProperties
-import app.properties.PropertiesService
+import core.PortfolioRepository
+import core.Properties
 import app.properties.PropertiesServiceImpl
 
 import com.talsarex.stockmarket.ticker.home.MainNavigator
@@ -22,20 +22,19 @@ import d1.r_2
 
 import r1.a0_2
 
-import zc.j0_2
-import zc.k0_2
-import zc.o2_2
-import zc.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class AppModule {
 
-  fun provideProperties(context: Context, properties: bb.a_2<AppProperties>): PropertiesService =
+  fun provideProperties(context: Context, properties: dagger.Lazy<PortfolioRepository>): Properties =
       PropertiesServiceImpl(context, properties)
 
   fun provideAppWidgetManager(context: Context): AppWidgetManager =
       AppWidgetManager.getInstance(context)
 
-  fun provideCoroutineScope(): j0_2 = k0_2.a(y0_2.d().plus(o2_2.b(null, 1, null)))
+  fun provideCoroutineScope(): CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
   /**
    * A single shared object, so every consumer sees the same clock.

@@ -2,6 +2,8 @@ package app.inject
 
 import com.talsarex.stockmarket.ticker.StocksApp
 
+import dagger.hilt.EntryPoints
+
 object AppProvider {
 
   /**
@@ -10,7 +12,7 @@ object AppProvider {
   private lateinit var app: StocksApp
 
   fun getAppComponent(): AppGraph {
-    return cb.a_2.a(app, AppGraph::class.java)
+    return EntryPoints.get(app, AppGraph::class.java)
   }
 
   fun setApplication(app: StocksApp) {

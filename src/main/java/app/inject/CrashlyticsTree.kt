@@ -4,10 +4,12 @@ import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import timber.log.Timber
+
 /**
  * Forwards log messages above debug level, and their throwables, to Crashlytics.
  */
-class CrashlyticsTree : se.a_2.b_2() {
+class CrashlyticsTree : Timber.Tree() {
   private val crashlytics = FirebaseCrashlytics.getInstance()
 
   init {
@@ -15,13 +17,13 @@ class CrashlyticsTree : se.a_2.b_2() {
     crashlytics.setCrashlyticsCollectionEnabled(true)
   }
 
-  override fun k(priority: Int, tag: String?, message: String, t: Throwable?) {
+  override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     // Verbose and debug are dropped; info and above are sent. The tag is never forwarded.
     if (priority == Log.VERBOSE || priority == Log.DEBUG) {
       return
     }
 
-    crashlytics.c(message)
+    crashlytics.log(message)
     if (t != null) {
       crashlytics.recordException(t)
     }

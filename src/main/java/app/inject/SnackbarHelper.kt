@@ -38,7 +38,7 @@ object SnackbarHelper {
       // Error styling
       snackbarView.background = ResourcesCompat.getDrawable(view.context.resources,
           DrawableIds.errorBackground, null)
-      snackbarView.findViewById<TextView>(y5.f_2.R)
+      snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
           .setTextColor(ContextCompat.getColor(view.context,
               ColorIds.errorTextColor))
     }
@@ -66,7 +66,7 @@ object SnackbarHelper {
     message: CharSequence,
     error: Boolean
   ) {
-    makeSnackbar(findRootView(activity), message, error).W()
+    makeSnackbar(findRootView(activity), message, error).show()
   }
 
   fun showViewSnackbarRes(
@@ -84,7 +84,7 @@ object SnackbarHelper {
     message: String,
     error: Boolean
   ) {
-    makeSnackbar(view, message, error).W()
+    makeSnackbar(view, message, error).show()
   }
 
   fun showToastRes(context: Context, @StringRes messageResId: Int) {

@@ -2,8 +2,8 @@ package app.inject
 
 import android.os.SystemClock
 
-import he.f_2
-import he.s_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Clock abstraction so time-dependent code can be given other clocks; the default reads the real
@@ -12,8 +12,8 @@ import he.s_2
 interface TimeSource {
   fun currentTimeMillis(): Long
   fun elapsedRealtime(): Long
-  fun nowDateTime(): f_2
-  fun nowZonedDateTime(): s_2
+  fun nowDateTime(): LocalDateTime
+  fun nowZonedDateTime(): ZonedDateTime
 
   object DefaultTimeSource : TimeSource {
     override fun currentTimeMillis() = System.currentTimeMillis()
@@ -21,7 +21,7 @@ interface TimeSource {
      * Monotonic time since boot, unaffected by wall-clock changes.
      */
     override fun elapsedRealtime() = SystemClock.elapsedRealtime()
-    override fun nowDateTime(): f_2 = f_2.i0()
-    override fun nowZonedDateTime(): s_2 = s_2.j0()
+    override fun nowDateTime(): LocalDateTime = LocalDateTime.now()
+    override fun nowZonedDateTime(): ZonedDateTime = ZonedDateTime.now()
   }
 }

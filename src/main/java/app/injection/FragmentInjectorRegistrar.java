@@ -4,5 +4,5 @@ package app.injection;
  * HiltFragmentBase casts its generated component to this type and registers each fragment once.
  */
 public interface FragmentInjectorRegistrar {
-    void register(WidgetsFragment instance);
+    void injectWidgetsFragment(WidgetsFragment instance);
 }

@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import base.BindingFragment;
-import binding.ViewBinding;
-import checks.ContextChecks;
-import components.FragmentComponentManager;
-import internal.ComponentHolder;
-import internal.ComponentManager;
-import internal.Preconditions;
-import viewmodel.ViewModelFactoryProvider;
+import pa.BindingFragment;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for binding fragments: wraps the context in a component context and injects once on attach.
  */
-public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements ComponentManager {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
 
     private boolean hasGeneratedContext;
     private ContextWrapper componentContext;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was already a Hilt context. getContext relies on
             // this before attach.
-            this.hasGeneratedContext = ContextChecks.isHiltContext(super.getContext());
+            this.hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -76,19 +76,19 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated for this fragment resolve through the component
         // context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory rather than replacing it.
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked: the volatile field lets callers skip the lock once it is set.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
             // The flag is set before registering and never reset. A second onAttach, or re-entry
             // during register, does not inject again.
             this.injected = true;
-            ((FragmentInjectorRegistrar) generatedComponent()).register((WidgetsFragment) ComponentHolder.get(this));
+            ((FragmentInjectorRegistrar) generatedComponent()).injectWidgetsFragment((WidgetsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.di.AppPreferences;
 import com.talsarex.stockmarket.ticker.model.StocksProvider;
 import com.talsarex.stockmarket.ticker.widget.StockWidget;
 
-import async.Dispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static setters for StockWidget fields. The caller decides order; each call replaces the previous
@@ -18,7 +18,7 @@ public final class StockWidgetInjector {
         object.appPreferences = appPreferences;
     }
 
-    public static void injectDispatcher(StockWidget object, Dispatcher dispatcher) {
+    public static void injectDispatcher(StockWidget object, CoroutineScope dispatcher) {
         object.dispatcher = dispatcher;
     }
 

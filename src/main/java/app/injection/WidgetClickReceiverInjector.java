@@ -2,13 +2,13 @@ package app.injection;
 
 import com.talsarex.stockmarket.ticker.widget.WidgetClickReceiver;
 
-import callbacks.ICallback;
+import core.Properties;
 
 public final class WidgetClickReceiverInjector {
     /**
-     * The ICallback is stored as the receiver's navigator.
+     * The Properties are stored as the receiver's navigator.
      */
-    public static void injectNavigator(WidgetClickReceiver object, ICallback iCallback) {
+    public static void injectNavigator(WidgetClickReceiver object, Properties iCallback) {
         object.navigator = iCallback;
     }
 

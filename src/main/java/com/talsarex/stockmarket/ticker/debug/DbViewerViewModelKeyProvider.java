@@ -1,12 +1,10 @@
 package com.talsarex.stockmarket.ticker.debug;
 
-import nb.b_2;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
-
-public final class DbViewerViewModelKeyProvider implements a_2 {
+public final class DbViewerViewModelKeyProvider {
   public static String provide() {
     // Builds on DbViewerViewModelKey so the literal name is kept in one place.
-    return b_2.c(DbViewerViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(DbViewerViewModelKey.provide());
   }
 }

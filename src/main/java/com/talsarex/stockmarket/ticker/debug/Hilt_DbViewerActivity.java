@@ -2,28 +2,32 @@ package com.talsarex.stockmarket.ticker.debug;
 
 import android.content.Context;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pa.BindingActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DbViewerActivity<T extends a_2> extends BindingActivity<T> implements b_2 {
+public abstract class Hilt_DbViewerActivity<T extends ViewBinding> extends BindingActivity<T> implements GeneratedComponentManagerHolder {
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.a(this,
-            super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
-  protected jb.a_2 createComponentManager() {
-    return new jb.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -31,10 +35,10 @@ public abstract class Hilt_DbViewerActivity<T extends a_2> extends BindingActivi
    */
   private final Object componentManagerLock = new Object();
 
-  private volatile jb.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /** Returns the component manager for this activity, creating it on first use. */
-  public final jb.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so two threads that both saw null still create only one
@@ -51,9 +55,9 @@ public abstract class Hilt_DbViewerActivity<T extends a_2> extends BindingActivi
 
   // Injects the activity as soon as a context is available.
   private void registerInjection() {
-    H(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -71,7 +75,7 @@ public abstract class Hilt_DbViewerActivity<T extends a_2> extends BindingActivi
     if (!injected) {
       // The flag is set before the call, so a nested or failed injection is never retried.
       injected = true;
-      ((DbViewerActivityInjector) f()).injectDbViewerActivity(((DbViewerActivity) mb.d_2.a(this)));
+      ((DbViewerActivityInjector) generatedComponent()).injectDbViewerActivity(((DbViewerActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -6,27 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pa.BindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HomeFragment<T extends a_2> extends BindingFragment<T> implements b_2 {
+public abstract class Hilt_HomeFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
   @Override
-  public void T0(Activity activity) {
-    super.T0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Read before initContextWrapper sets it. Null means first attach; otherwise it must wrap this
     // same activity or the check fails.
     ContextWrapper wrapper = contextWrapper;
-    mb.c_2.c(
-        wrapper == null || jb.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both attach overrides call inject(); the injected flag makes the later call do nothing.
@@ -34,16 +39,16 @@ public abstract class Hilt_HomeFragment<T extends a_2> extends BindingFragment<T
   }
 
   @Override
-  public void U0(Context context) {
-    super.U0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     inject();
   }
 
   @Override
-  public Context V() {
+  public Context getContext() {
     // Unless disableGetContextFix is set, a null base context gives null rather than a wrapper.
-    if (super.V() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -51,49 +56,49 @@ public abstract class Hilt_HomeFragment<T extends a_2> extends BindingFragment<T
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected jb.f_2 createComponentManager() {
-    return new jb.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initContextWrapper() {
     // Built once. Later attaches keep the first wrapper and the first disableGetContextFix value.
     if (contextWrapper == null) {
-      contextWrapper = jb.f_2.b(super.V(), this);
-      disableGetContextFix = fb.a_2.a(super.V());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) f()).injectHomeFragment(((HomeFragment) mb.d_2.a(this)));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(((HomeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public LayoutInflater g1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.g1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a copy bound to the new context, leaving the inflater from super
     // unchanged.
-    return inflater.cloneInContext(jb.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.b(this,
-            super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
   private final Object componentManagerLock = new Object();
 
-  private volatile jb.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** Returns the component manager for this fragment, creating it on first use. */
-  public final jb.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The lock plus the second null check make sure only one manager is ever created.
       synchronized (componentManagerLock) {

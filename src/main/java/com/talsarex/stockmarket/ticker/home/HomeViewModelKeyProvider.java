@@ -1,12 +1,10 @@
 package com.talsarex.stockmarket.ticker.home;
 
-import nb.b_2;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
-
-public final class HomeViewModelKeyProvider implements a_2 {
+public final class HomeViewModelKeyProvider {
   public static String provide() {
     // Builds on HomeViewModelKey, so the literal is defined only once.
-    return b_2.c(HomeViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelKey.provide());
   }
 }

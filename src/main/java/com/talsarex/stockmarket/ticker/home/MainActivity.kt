@@ -32,19 +32,19 @@ import com.talsarex.stockmarket.ticker.StocksApp
 import com.talsarex.stockmarket.ticker.news.NewsFeedFragment
 import com.talsarex.stockmarket.ticker.portfolio.search.SearchFragment
 import com.talsarex.stockmarket.ticker.settings.SettingsFragment
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BottomNavBinding
 import logging.Logger
-import notifications.CacheStore
+import summary.CacheStore
 import provider.GithubRepository
-import repository.Router
+import provider.NewsFeedRepository
 import app.resources.Group7F13Ids
 import app.resources.Group7F16Ids
 import app.resources.ViewIds
 import app.inject.SnackbarHelper
-import util.hasNotificationPermission
-import util.showAlertDialog
+import app.di.hasNotificationPermission
+import app.di.showAlertDialog
 import app.injection.SettingsRepository
 import app.injection.WidgetsFragment
 import java.util.concurrent.TimeUnit
@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
     @Inject lateinit var widgetDataProvider: SettingsRepository
     @Inject lateinit var notificationsHandler: CacheStore
     @Inject lateinit var tracker: GithubRepository
-    @Inject lateinit var router: Router
+    @Inject lateinit var router: NewsFeedRepository
     @Inject lateinit var appReviewManager: MainNavigator
 
     private var currentFragment: ChildFragment? = null
@@ -174,7 +174,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
         // Guarded by the same API check as the registration above, so the lateinit launcher is set
         // here.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            appPreferences().isNotificationsEnabled() && !hasNotificationPermission(this)) {
+            appPreferences().isNotificationsEnabled() && !hasNotificationPermission) {
             requestPermissionLauncher.launch(POST_NOTIFICATIONS)
         }
 
@@ -266,7 +266,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
 
         // Every tab fragment is assumed to implement ChildFragment; otherwise this cast throws.
         currentFragment = newFragment as ChildFragment
-        analyticsTracker().track(AnalyticsEvent("BottomNavClick").param("NavItem", item.title.toString()))
+        analyticsTracker().logEvent(AnalyticsEvent("BottomNavClick").param("NavItem", item.title.toString()))
 
         // The review is requested at most once per activity instance, and never once the review is
         // recorded as done.
@@ -282,7 +282,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
      */
     private fun onTabReselected(item: MenuItem) {
         (supportFragmentManager.findFragmentByTag(fragmentClassNames[item.itemId]) as? ChildFragment)
-            ?.refresh()
+            ?.scrollToTop()
     }
 
     private fun ignoreAdInitResult(it: InitializationStatus) {
@@ -394,7 +394,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
 
     private fun onNotificationPermissionResult(isGranted: Boolean) {
         if (isGranted) notificationsHandler.enableNotifications()
-        else SnackbarHelper.show(this, Group7F13Ids.notificationPermissionDenied)
+        else SnackbarHelper.showActivitySnackbarRes(this, Group7F13Ids.notificationPermissionDenied)
     }
 
     private fun doNothing() {

@@ -1,9 +1,9 @@
 package com.talsarex.stockmarket.ticker.home;
 
 import provider.GithubRepository;
-import provider.Router;
+import provider.NewsFeedRepository;
 
-import sa.CacheStore;
+import summary.CacheStore;
 
 import app.injection.SettingsRepository;
 
@@ -22,7 +22,7 @@ public final class MainActivity_MembersInjector {
     activity.tracker = tracker;
   }
 
-  public static void injectPreferences(MainActivity activity, Router router) {
+  public static void injectPreferences(MainActivity activity, NewsFeedRepository router) {
     activity.router = router;
   }
 

@@ -6,27 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import pa.BindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_NewsFeedFragment<T extends a_2> extends BindingFragment<T> implements b_2 {
+public abstract class Hilt_NewsFeedFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
   @Override
-  public void T0(Activity activity) {
-    super.T0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Captured before initContextWrapper; a non-null wrapper must belong to the same activity, or
     // the check fails with the retained-fragment message.
     ContextWrapper wrapper = contextWrapper;
-    mb.c_2.c(
-        wrapper == null || jb.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both attach overrides call inject(); only the first call injects.
@@ -34,17 +39,17 @@ public abstract class Hilt_NewsFeedFragment<T extends a_2> extends BindingFragme
   }
 
   @Override
-  public void U0(Context context) {
-    super.U0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     inject();
   }
 
   @Override
-  public Context V() {
+  public Context getContext() {
     // A null base context gives null unless disableGetContextFix was set when the wrapper was
     // built.
-    if (super.V() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -52,49 +57,49 @@ public abstract class Hilt_NewsFeedFragment<T extends a_2> extends BindingFragme
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected jb.f_2 createComponentManager() {
-    return new jb.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initContextWrapper() {
     // Runs once; the wrapper and disableGetContextFix keep their first values for the fragment's
     // life.
     if (contextWrapper == null) {
-      contextWrapper = jb.f_2.b(super.V(), this);
-      disableGetContextFix = fb.a_2.a(super.V());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NewsFeedFragmentInjector) f()).injectNewsFeedFragment(((NewsFeedFragment) mb.d_2.a(this)));
+      ((NewsFeedFragmentInjector) generatedComponent()).injectNewsFeedFragment(((NewsFeedFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public LayoutInflater g1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.g1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater from super is left as is; a clone bound to the new context is returned.
-    return inflater.cloneInContext(jb.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.b(this,
-            super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
   private final Object componentManagerLock = new Object();
 
-  private volatile jb.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** Returns the component manager for this fragment, creating it on first use. */
-  public final jb.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Locking happens only while the manager is still null; the recheck prevents a second
       // creation.

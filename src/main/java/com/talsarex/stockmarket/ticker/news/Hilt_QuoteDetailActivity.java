@@ -2,28 +2,32 @@ package com.talsarex.stockmarket.ticker.news;
 
 import android.content.Context;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import pa.BindingActivityBase;
+import pa.BindingActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_QuoteDetailActivity<T extends a_2> extends BindingActivityBase<T> implements b_2 {
+public abstract class Hilt_QuoteDetailActivity<T extends ViewBinding> extends BindingActivity<T> implements GeneratedComponentManagerHolder {
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.a(this,
-            super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
-  protected jb.a_2 createComponentManager() {
-    return new jb.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private final Object componentManagerLock = new Object();
@@ -31,10 +35,10 @@ public abstract class Hilt_QuoteDetailActivity<T extends a_2> extends BindingAct
   /**
    * volatile makes the unlocked null check see a fully constructed manager.
    */
-  private volatile jb.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /** Returns the component manager for this activity, creating it on first use. */
-  public final jb.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so concurrent first calls still produce one manager.
@@ -50,9 +54,9 @@ public abstract class Hilt_QuoteDetailActivity<T extends a_2> extends BindingAct
 
   // Injects the activity as soon as a context is available.
   private void registerInjection() {
-    H(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -69,7 +73,7 @@ public abstract class Hilt_QuoteDetailActivity<T extends a_2> extends BindingAct
     if (!injected) {
       // The flag is set before injecting, so a failed injection is never attempted again.
       injected = true;
-      ((QuoteDetailActivityInjector) f()).injectQuoteDetailActivity(((QuoteDetailActivity) mb.d_2.a(this)));
+      ((QuoteDetailActivityInjector) generatedComponent()).injectQuoteDetailActivity(((QuoteDetailActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

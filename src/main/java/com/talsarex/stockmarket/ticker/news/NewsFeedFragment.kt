@@ -15,11 +15,11 @@ import app.inject.SnackbarHelper
 import app.resources.Dimens
 import app.resources.Strings
 import app.ui.SpacingItemDecoration
-import com.talsarex.stockmarket.ticker.home.Refreshable
+import com.talsarex.stockmarket.ticker.home.ChildFragment
 import com.talsarex.stockmarket.ticker.network.data.NewsArticle
 import com.talsarex.stockmarket.ticker.network.data.Quote
 
-class NewsFeedFragment : Hilt_NewsFeedFragment<StockListBinding>(), Refreshable,
+class NewsFeedFragment : Hilt_NewsFeedFragment<StockListBinding>(), ChildFragment,
     NewsFeedAdapter.Listener {
 
     private val viewModel: NewsFeedViewModel by viewModels()

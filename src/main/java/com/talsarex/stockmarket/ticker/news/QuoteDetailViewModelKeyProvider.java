@@ -1,12 +1,10 @@
 package com.talsarex.stockmarket.ticker.news;
 
-import nb.b_2;
+import dagger.internal.Preconditions;
 
-import vc.a_2;
-
-public final class QuoteDetailViewModelKeyProvider implements a_2 {
+public final class QuoteDetailViewModelKeyProvider {
   public static String provide() {
     // Builds on QuoteDetailViewModelKey so the name string is not duplicated.
-    return b_2.c(QuoteDetailViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(QuoteDetailViewModelKey.provide());
   }
 }

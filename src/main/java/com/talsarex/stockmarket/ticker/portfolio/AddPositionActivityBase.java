@@ -2,18 +2,22 @@ package com.talsarex.stockmarket.ticker.portfolio;
 
 import android.content.Context;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
-import mb.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AddPositionActivityBase<T extends o1.a_2> extends pa.a_2<T>
-    implements b_2 {
+public abstract class AddPositionActivityBase<T extends ViewBinding> extends pa.BindingActivity<T>
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile lets the double-checked creation in componentManager() publish a fully built manager
    * to other threads.
    */
-  private volatile jb.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -22,9 +26,9 @@ public abstract class AddPositionActivityBase<T extends o1.a_2> extends pa.a_2<T
   AddPositionActivityBase() {
     super();
     // Injects as soon as a context becomes available.
-    H(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -33,7 +37,7 @@ public abstract class AddPositionActivityBase<T extends o1.a_2> extends pa.a_2<T
   /**
    * Returns the component manager, creating it once under a lock.
    */
-  public final jb.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -45,24 +49,24 @@ public abstract class AddPositionActivityBase<T extends o1.a_2> extends pa.a_2<T
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.a(this, super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected jb.a_2 createComponentManager() {
-    return new jb.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so a nested call is skipped and a failed injection is not retried.
       injected = true;
-      ((AddPositionInjector) f()).injectAddPositionActivity((AddPositionActivity) d_2.a(this));
+      ((AddPositionInjector) generatedComponent()).injectAddPositionActivity((AddPositionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

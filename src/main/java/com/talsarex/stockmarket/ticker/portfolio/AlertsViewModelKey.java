@@ -1,13 +1,11 @@
 package com.talsarex.stockmarket.ticker.portfolio;
 
-import nb.b_2;
-
-import vc.a_2;
+import dagger.internal.Preconditions;
 
 /** Provides the alerts view model's class name. */
-public final class AlertsViewModelKey implements a_2 {
+public final class AlertsViewModelKey {
     public static String provideViewModelName() {
         // The name comes from AlertsViewModelName; change it there, not here.
-        return b_2.c(AlertsViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(AlertsViewModelName.getViewModelName());
     }
 }

@@ -1,13 +1,11 @@
 package com.talsarex.stockmarket.ticker.portfolio;
 
-import nb.b_2;
-
-import vc.a_2;
+import dagger.internal.Preconditions;
 
 /** Provides the notes view model's class name. */
-public final class NotesViewModelKey implements a_2 {
+public final class NotesViewModelKey {
     public static String provideViewModelName() {
         // The name comes from NotesViewModelName; change it there, not here.
-        return b_2.c(NotesViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(NotesViewModelName.getViewModelName());
     }
 }

@@ -1,13 +1,11 @@
 package com.talsarex.stockmarket.ticker.portfolio;
 
-import nb.b_2;
-
-import vc.a_2;
+import dagger.internal.Preconditions;
 
 /** Provides the portfolio view model's class name. */
-public final class PortfolioViewModelKey implements a_2 {
+public final class PortfolioViewModelKey {
     public static String provideViewModelName() {
         // The name comes from PortfolioViewModelName; change it there, not here.
-        return b_2.c(PortfolioViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(PortfolioViewModelName.getViewModelName());
     }
 }

@@ -5,5 +5,5 @@ package com.talsarex.stockmarket.ticker.settings;
  * fragment.
  */
 public interface BindingFragmentInjector {
-    void injectDetailsBinding(DetailsBinding fragment);
+    void injectSettingsDetailFragment(SettingsDetailFragment fragment);
 }

@@ -6,14 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PreferenceFragmentBase extends androidx.preference.h_2 implements b_2 {
+public abstract class PreferenceFragmentBase extends androidx.preference.PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 	  private ContextWrapper contextWrapper;
 	  private boolean contextFromParent;
-	  private volatile jb.f_2 componentManager;
+	  private volatile FragmentComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
 
@@ -23,8 +28,8 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	   */
 	  private void ensureContextWrapper() {
 	    if (contextWrapper == null) {
-	      contextWrapper = jb.f_2.b(super.V(), this);
-	      contextFromParent = fb.a_2.a(super.V());
+	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -32,7 +37,7 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	   * Double-checked locking. The volatile field lets the unlocked read see a fully built
 	   * manager, and the lock keeps creation to one instance.
 	   */
-	  public final jb.f_2 getComponentManager() {
+	  public final FragmentComponentManager componentManager() {
 	    if (componentManager == null) {
 	      synchronized (componentLock) {
 	        if (componentManager == null) {
@@ -43,8 +48,8 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	    return componentManager;
 	  }
 
-	  protected jb.f_2 createComponentManager() {
-	    return new jb.f_2(this);
+	  protected FragmentComponentManager createComponentManager() {
+	    return new FragmentComponentManager(this);
 	  }
 
 	  // Injects the fields only on the first attach.
@@ -52,18 +57,18 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	    // The flag is set before the injector runs, so an injector that throws is not retried.
 	    if (!injected) {
 	      injected = true;
-	      ((PreferenceFragmentInjector) f()).injectPreferenceFragment((PreferenceFragment) mb.d_2.a(this));
+	      ((PreferenceFragmentInjector) generatedComponent()).injectPreferenceFragment((PreferenceFragment) UnsafeCasts.unsafeCast(this));
 	    }
 	  }
 
 	  @Override
-	  public void T0(Activity activity) {
-	    super.T0(activity);
+	  public void onAttach(Activity activity) {
+	    super.onAttach(activity);
 	    // Read before ensureContextWrapper, so the check sees only a wrapper left from an earlier
 	    // attach.
 	    ContextWrapper wrapper = contextWrapper;
-	    mb.c_2.c(
-	        wrapper == null || jb.f_2.d(wrapper) == activity,
+	    Preconditions.checkState(
+	        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 	        "onAttach called multiple times with different Context! "
 	            + "Hilt Fragments should not be retained.");
 	    ensureContextWrapper();
@@ -71,17 +76,17 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	  }
 
 	  @Override
-	  public void U0(Context context) {
-	    super.U0(context);
+	  public void onAttach(Context context) {
+	    super.onAttach(context);
 	    ensureContextWrapper();
 	    inject();
 	  }
 
 	  @Override
-	  public Context V() {
+	  public Context getContext() {
 	    // Returns null only when the parent context is null and the saved flag is false. Otherwise
 	    // the cached wrapper is returned, even after the parent context is gone.
-	    if (super.V() == null && !contextFromParent) {
+	    if (super.getContext() == null && !contextFromParent) {
 	      return null;
 	    }
 	    ensureContextWrapper();
@@ -89,18 +94,18 @@ public abstract class PreferenceFragmentBase extends androidx.preference.h_2 imp
 	  }
 
 	  @Override
-	  public final Object f() {
-	    return getComponentManager().f();
+	  public final Object generatedComponent() {
+	    return componentManager().generatedComponent();
 	  }
 
 	  @Override
-	  public LayoutInflater g1(Bundle savedInstanceState) {
-	    LayoutInflater inflater = super.g1(savedInstanceState);
-	    return inflater.cloneInContext(jb.f_2.c(inflater, this));
+	  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+	    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	  }
 
 	  @Override
-	  public e1_2.b_2 r() {
-	    return ib.a_2.b(this, super.r());
+	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 }

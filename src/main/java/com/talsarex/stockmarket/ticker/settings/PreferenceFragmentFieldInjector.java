@@ -2,7 +2,7 @@ package com.talsarex.stockmarket.ticker.settings;
 
 import android.content.SharedPreferences;
 
-import cache.CacheStore;
+import summary.CacheStore;
 import com.talsarex.stockmarket.ticker.model.StocksProvider;
 import com.talsarex.stockmarket.ticker.repo.QuotesDB;
 import app.di.AppPreferences;

@@ -6,26 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
-import mb.b_2;
+import pa.BindingFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SettingsFragmentBase<T extends o1.a_2>
-    extends BindingFragment<T> implements b_2 {
+public abstract class SettingsFragmentBase<T extends ViewBinding>
+    extends BindingFragment<T> implements GeneratedComponentManagerHolder {
 	  /**
 	   * The wrapper and the flag are set together, once, by ensureContextWrapper.
 	   */
 	  private ContextWrapper contextWrapper;
 	  private boolean contextFromParent;
-	  private volatile jb.f_2 componentManager;
+	  private volatile FragmentComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
 
 	  private void ensureContextWrapper() {
 	    if (contextWrapper == null) {
-	      contextWrapper = jb.f_2.b(super.V(), this);
-	      contextFromParent = fb.a_2.a(super.V());
+	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -33,7 +39,7 @@ public abstract class SettingsFragmentBase<T extends o1.a_2>
 	   * Double-checked locking. Without volatile, the unlocked read could see a partly built
 	   * manager.
 	   */
-	  public final jb.f_2 getComponentManager() {
+	  public final FragmentComponentManager componentManager() {
 	    if (componentManager == null) {
 	      synchronized (componentLock) {
 	        if (componentManager == null) {
@@ -44,8 +50,8 @@ public abstract class SettingsFragmentBase<T extends o1.a_2>
 	    return componentManager;
 	  }
 
-	  protected jb.f_2 createComponentManager() {
-	    return new jb.f_2(this);
+	  protected FragmentComponentManager createComponentManager() {
+	    return new FragmentComponentManager(this);
 	  }
 
 	  // Injects the fields only on the first attach.
@@ -54,17 +60,17 @@ public abstract class SettingsFragmentBase<T extends o1.a_2>
 	    // second injection.
 	    if (!injected) {
 	      injected = true;
-	      ((SettingsFragmentInjector) f()).injectSettingsFragment((SettingsFragment) mb.d_2.a(this));
+	      ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
 	    }
 	  }
 
 	  @Override
-	  public void T0(Activity activity) {
-	    super.T0(activity);
+	  public void onAttach(Activity activity) {
+	    super.onAttach(activity);
 	    // Read before the wrapper is made, so a first attach always passes the check.
 	    ContextWrapper wrapper = contextWrapper;
-	    mb.c_2.c(
-	        wrapper == null || jb.f_2.d(wrapper) == activity,
+	    Preconditions.checkState(
+	        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 	        "onAttach called multiple times with different Context! "
 	            + "Hilt Fragments should not be retained.");
 	    ensureContextWrapper();
@@ -72,17 +78,17 @@ public abstract class SettingsFragmentBase<T extends o1.a_2>
 	  }
 
 	  @Override
-	  public void U0(Context context) {
-	    super.U0(context);
+	  public void onAttach(Context context) {
+	    super.onAttach(context);
 	    ensureContextWrapper();
 	    inject();
 	  }
 
 	  @Override
-	  public Context V() {
+	  public Context getContext() {
 	    // Null only when the parent context is null and the flag is false. Otherwise the cached
 	    // wrapper from the first call is returned.
-	    if (super.V() == null && !contextFromParent) {
+	    if (super.getContext() == null && !contextFromParent) {
 	      return null;
 	    }
 	    ensureContextWrapper();
@@ -90,18 +96,18 @@ public abstract class SettingsFragmentBase<T extends o1.a_2>
 	  }
 
 	  @Override
-	  public final Object f() {
-	    return getComponentManager().f();
+	  public final Object generatedComponent() {
+	    return componentManager().generatedComponent();
 	  }
 
 	  @Override
-	  public LayoutInflater g1(Bundle savedInstanceState) {
-	    LayoutInflater inflater = super.g1(savedInstanceState);
-	    return inflater.cloneInContext(jb.f_2.c(inflater, this));
+	  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+	    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+	    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	  }
 
 	  @Override
-	  public e1_2.b_2 r() {
-	    return ib.a_2.b(this, super.r());
+	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 }

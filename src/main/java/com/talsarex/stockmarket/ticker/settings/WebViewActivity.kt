@@ -27,7 +27,7 @@ class WebViewActivity : WebViewActivityBase<WebPageBinding>() {
    * Lazy without locking, so binding must be read from one thread only.
    */
   override val binding: WebPageBinding by lazy(LazyThreadSafetyMode.NONE) { WebPageBinding.inflate(layoutInflater) }
-  override val tag: String = WebViewActivity::class.java.simpleName
+  override val className: String = WebViewActivity::class.java.simpleName
   private lateinit var url: String
 
   private fun onNavigationClick(view: View) = finish()

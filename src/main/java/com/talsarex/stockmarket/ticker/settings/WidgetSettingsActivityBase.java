@@ -2,21 +2,26 @@ package com.talsarex.stockmarket.ticker.settings;
 
 import android.content.Context;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingActivity;
-import mb.b_2;
+import pa.BindingActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class WidgetSettingsActivityBase<T extends o1.a_2>
-    extends BindingActivity<T> implements b_2 {
-	  private volatile jb.a_2 componentManager;
+public abstract class WidgetSettingsActivityBase<T extends ViewBinding>
+    extends BindingActivity<T> implements GeneratedComponentManagerHolder {
+	  private volatile ActivityComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
 
 	  /**
 	   * Double-checked locking. Volatile plus the lock give a single manager across threads.
 	   */
-	  public final jb.a_2 getComponentManager() {
+	  public final ActivityComponentManager componentManager() {
 	    if (componentManager == null) {
 	      synchronized (componentLock) {
 	        if (componentManager == null) {
@@ -27,8 +32,8 @@ public abstract class WidgetSettingsActivityBase<T extends o1.a_2>
 	    return componentManager;
 	  }
 
-	  protected jb.a_2 createComponentManager() {
-	    return new jb.a_2(this);
+	  protected ActivityComponentManager createComponentManager() {
+	    return new ActivityComponentManager(this);
 	  }
 
 	  // Injection runs once a context becomes available to the activity.
@@ -38,10 +43,10 @@ public abstract class WidgetSettingsActivityBase<T extends o1.a_2>
 	  }
 
 	  private void registerInjectCallback() {
-	    H(
-	        new e.b_2() {
+	    addOnContextAvailableListener(
+	        new OnContextAvailableListener() {
 	          @Override
-	          public void a(Context context) {
+	          public void onContextAvailable(Context context) {
 	            inject();
 	          }
 	        });
@@ -52,16 +57,16 @@ public abstract class WidgetSettingsActivityBase<T extends o1.a_2>
 	    // not repeated.
 	    if (!injected) {
 	      injected = true;
-	      ((WidgetSettingsActivityInjector) f())
-	          .injectWidgetSettingsActivity((WidgetSettingsActivity) mb.d_2.a(this));
+	      ((WidgetSettingsActivityInjector) generatedComponent())
+	          .injectWidgetSettingsActivity((WidgetSettingsActivity) UnsafeCasts.unsafeCast(this));
 	    }
 	  }
 	  @Override
-	  public final Object f() {
-	    return getComponentManager().f();
+	  public final Object generatedComponent() {
+	    return componentManager().generatedComponent();
 	  }
 	  @Override
-	  public e1_2.b_2 r() {
-	    return ib.a_2.a(this, super.r());
+	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+	    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 }

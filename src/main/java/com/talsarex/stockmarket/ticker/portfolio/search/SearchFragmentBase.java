@@ -6,49 +6,54 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import jb.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mb.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import pa.d_2;
+import pa.BindingFragment;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SearchFragmentBase<T extends o1.a_2> extends d_2<T> implements b_2 {
+public abstract class SearchFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public void T0(Activity activity) {
-    super.T0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // Passes on the first attach, when there is no wrapper yet, or when f_2.d of the existing
+    // Passes on the first attach, when there is no wrapper yet, or when FragmentComponentManager.d of the existing
     // wrapper is this same activity.
-    mb.c_2.c(wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
-  public void U0(Context context) {
-    super.U0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     inject();
   }
 
   @Override
-  public Context V() {
+  public Context getContext() {
     // Null only when there is no base context and disableGetContext is false; otherwise the
     // wrapper is returned.
-    if (super.V() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     initContextWrapper();
@@ -56,16 +61,16 @@ public abstract class SearchFragmentBase<T extends o1.a_2> extends d_2<T> implem
   }
 
   @Override
-  public LayoutInflater g1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.g1(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initContextWrapper() {
     // Built once; disableGetContext is fixed from the same first base context.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.V(), this);
-      disableGetContext = fb.a_2.a(super.V());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,20 +78,20 @@ public abstract class SearchFragmentBase<T extends o1.a_2> extends d_2<T> implem
     if (!injected) {
       // Set first, so the second attach override and any nested call skip injection.
       injected = true;
-      ((SearchFragmentInjector) f()).injectSearchFragment((SearchFragment) mb.d_2.a(this));
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -98,7 +103,7 @@ public abstract class SearchFragmentBase<T extends o1.a_2> extends d_2<T> implem
   }
 
   @Override
-  public e1_2.b_2 r() {
-    return ib.a_2.b(this, super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads (no served version has this API): only the members the app calls.
+ * It initializes at once, loads a blank interstitial and calls the callbacks as a real ad would.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
