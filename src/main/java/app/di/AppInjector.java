@@ -3,7 +3,7 @@ package app.di;
 import com.talsarex.stockmarket.ticker.StocksApp;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Set;
@@ -16,7 +16,7 @@ import app.inject.AppGraph;
  * methods answer those entry points with AppComponent's own methods.
  */
 public abstract class AppInjector implements AppGraph, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public abstract void injectStocksApp(StocksApp stocksApp);
