@@ -29,7 +29,7 @@ interface AppComponent {
 
   fun injectUpdateReceiver(receiver: UpdateReceiver)
 
-  fun injectDailySummaryReceiver(receiver: DailySummaryNotificationReceiver)
+  fun injectDailySummaryNotificationReceiver(receiver: DailySummaryNotificationReceiver)
 
   fun injectQuoteData(data: QuoteData)
 
@@ -37,5 +37,5 @@ interface AppComponent {
 
   fun injectWidgetClickReceiver(receiver: WidgetClickReceiver)
 
-  fun getDataComponent(): Gson
+  fun dataComponent(): Gson
 }
