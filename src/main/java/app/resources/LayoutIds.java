@@ -32,6 +32,10 @@ public final class LayoutIds {
 
     public static int itemHeader = com.talsarex.stockmarket.ticker.R.layout.item_header;
 
+    public static int quoteRow = com.talsarex.stockmarket.ticker.R.layout.quote_row;
+
+    public static int quoteRowItem = com.talsarex.stockmarket.ticker.R.layout.quote_row_item;
+
     public static int searchScreen = com.talsarex.stockmarket.ticker.R.layout.search_screen;
 
     public static int settings = com.talsarex.stockmarket.ticker.R.layout.settings;

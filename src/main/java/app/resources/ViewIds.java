@@ -271,6 +271,7 @@ public final class ViewIds {
     public static int logoImage = com.talsarex.stockmarket.ticker.R.id.logo_image;
     public static int marketCapField = com.talsarex.stockmarket.ticker.R.id.market_cap_field;
     public static int monthChip = com.talsarex.stockmarket.ticker.R.id.month_chip;
+    public static int nameText = com.talsarex.stockmarket.ticker.R.id.name_text;
     public static int navHome = com.talsarex.stockmarket.ticker.R.id.nav_home;
     public static int navNews = com.talsarex.stockmarket.ticker.R.id.nav_news;
     public static int navSearch = com.talsarex.stockmarket.ticker.R.id.nav_search;
@@ -305,6 +306,12 @@ public final class ViewIds {
     public static int starImage = com.talsarex.stockmarket.ticker.R.id.star_image;
     public static int statsLayout = com.talsarex.stockmarket.ticker.R.id.stats_layout;
     public static int statsText = com.talsarex.stockmarket.ticker.R.id.stats_text;
+    public static int stock1 = com.talsarex.stockmarket.ticker.R.id.stock1;
+    public static int stock2 = com.talsarex.stockmarket.ticker.R.id.stock2;
+    public static int stock3 = com.talsarex.stockmarket.ticker.R.id.stock3;
+    public static int stock4 = com.talsarex.stockmarket.ticker.R.id.stock4;
+    public static int stock5 = com.talsarex.stockmarket.ticker.R.id.stock5;
+    public static int stock6 = com.talsarex.stockmarket.ticker.R.id.stock6;
     public static int stockCollapsingToolbar = com.talsarex.stockmarket.ticker.R.id.stock_collapsing_toolbar;
     public static int stockDividerView = com.talsarex.stockmarket.ticker.R.id.stock_divider_view;
     public static int stockGuideline = com.talsarex.stockmarket.ticker.R.id.stock_guideline;
@@ -315,6 +322,7 @@ public final class ViewIds {
     public static int summaryIcon = com.talsarex.stockmarket.ticker.R.id.summary_icon;
     public static int summaryText = com.talsarex.stockmarket.ticker.R.id.summary_text;
     public static int summaryValue = com.talsarex.stockmarket.ticker.R.id.summary_value;
+    public static int symbolText = com.talsarex.stockmarket.ticker.R.id.symbol_text;
     public static int tabLayout = com.talsarex.stockmarket.ticker.R.id.tab_layout;
     public static int tickerView = com.talsarex.stockmarket.ticker.R.id.ticker_view;
     public static int titleText = com.talsarex.stockmarket.ticker.R.id.title_text;
