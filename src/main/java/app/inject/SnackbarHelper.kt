@@ -11,9 +11,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
-import app.resources.ColorIds
-import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.res.ColorIds
+import app.res.DimenIds
+import app.res.DrawableIds
 
 import com.google.android.material.snackbar.Snackbar
 

@@ -1,0 +1,110 @@
+package com.talsarex.stockmarket.ticker.news
+
+import android.content.Context
+import android.os.Looper
+import app.di.AppPreferences
+import app.inject.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import provider.ComponentHolder
+import provider.InMemoryCookieJar
+import provider.NewsFeedRepository
+import provider.StocksRemote
+import provider.UserAgentInterceptor
+import provider.YahooHeaderInterceptor
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedViewModelTest {
+
+    private val server: MockWebServer = StandInServer.start(0)
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
+    }
+
+    @Test
+    fun feedHasTheTrendingQuotesThenTheArticlesNewestFirst() {
+        val feed = load(viewModel())
+
+        assertTrue(feed.wasSuccessful)
+        assertEquals(listOf("TSLA", "SAP.DE", "AAPL", "AMZN", "MSFT"),
+            (feed.data[0] as FeedItem.Quotes).quotes.map { it.symbol })
+        val articles = feed.data.drop(1).map { (it as FeedItem.Article).article }
+        assertEquals(6, articles.size)
+        assertEquals("Apple shares rise as new phones sell out in early orders", articles[0].title)
+        assertEquals(articles.sortedByDescending { it.publishedAt }, articles)
+    }
+
+    @Test
+    fun emptyFeedIsASuccessWithNoItems() {
+        val standIn = StandInServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
+                "/filter/stocks" -> MockResponse().setBody("{\"symbols\":[]}")
+                "/news/rss/headlines/section/topic/BUSINESS", "/news/rssindex" ->
+                    MockResponse().setBody("<rss version=\"2.0\"><channel><title>Business news</title></channel></rss>")
+                else -> standIn.dispatch(request)
+            }
+        }
+
+        val feed = load(viewModel())
+
+        assertTrue(feed.wasSuccessful)
+        assertEquals(emptyList<FeedItem>(), feed.data)
+    }
+
+    @Test
+    fun failedLoadWithTheServerStopped() {
+        val viewModel = viewModel()
+        server.shutdown()
+
+        val feed = load(viewModel)
+
+        assertFalse(feed.wasSuccessful)
+        assertEquals(emptyList<FeedItem>(), feed.data)
+    }
+
+    /** Loads and runs the main looper until the feed has a value. */
+    private fun load(viewModel: NewsFeedViewModel): FetchResult<List<FeedItem>> {
+        viewModel.load()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.feed().value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.feed().value!!
+    }
+
+    /** The view model over a NewsFeedRepository wired to the server as the app wires it. */
+    private fun viewModel(): NewsFeedViewModel {
+        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+        val holder = ComponentHolder()
+        val context = RuntimeEnvironment.getApplication() as Context
+        val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
+        val client = holder.scheduler(YahooHeaderInterceptor(preferences), InMemoryCookieJar())
+        val agentClient = holder.executor(UserAgentInterceptor(context))
+        val gson = holder.client(holder.config())
+        val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
+            holder.logger(context, client, gson), preferences, holder.dispatcher(context, client, gson),
+            holder.cache(context, client, gson))
+        return NewsFeedViewModel(NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
+            holder.handler(context, client), holder.analytics(context, agentClient, gson),
+            holder.updater(context, client), remote))
+    }
+}
