@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import app.inject.TimeSource
+import org.threeten.bp.LocalTime
 
 /**
  * The app's settings and state, kept in the shared SharedPreferences (AppComponent id 9).
@@ -21,4 +22,26 @@ class AppPreferences(
     companion object {
         private const val CRUMB = "crumb"
     }
+
+    // The update schedule AlarmScheduler reads: the interval and the update hours.
+
+    /** Milliseconds between fetches; stored as a string, as a list preference keeps it. */
+    val updateIntervalMs: Long
+        get() = sharedPreferences.getString(UPDATE_INTERVAL, DEFAULT_UPDATE_INTERVAL)!!.toLong()
+
+    /** Start of the update hours, "HH:mm" as TimePreference keeps it. */
+    fun startTime(): LocalTime = parseTime(sharedPreferences.getString(START_TIME, DEFAULT_START_TIME)!!)
+
+    /** End of the update hours, "HH:mm". */
+    fun endTime(): LocalTime = parseTime(sharedPreferences.getString(END_TIME, DEFAULT_END_TIME)!!)
+
+    private fun parseTime(time: String): LocalTime =
+        time.split(":").let { LocalTime.of(it[0].toInt(), it[1].toInt()) }
 }
+
+const val UPDATE_INTERVAL = "update_interval"
+const val START_TIME = "start_time"
+const val END_TIME = "end_time"
+private const val DEFAULT_UPDATE_INTERVAL = "900000"
+private const val DEFAULT_START_TIME = "09:30"
+private const val DEFAULT_END_TIME = "16:00"

@@ -1,0 +1,52 @@
+package app.injection
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.di.AppPreferences
+import com.talsarex.stockmarket.ticker.model.StocksProvider
+
+/**
+ * One portfolio: a widget's symbols and settings (the default portfolio has widget id
+ * AppWidgetManager.INVALID_APPWIDGET_ID), kept in the widget's own SharedPreferences file.
+ * StocksServiceInjector sets its members.
+ */
+class QuoteData(val widgetId: Int) {
+
+  lateinit var context: Context
+  lateinit var stocksProvider: StocksProvider
+  lateinit var repository: SettingsRepository
+  lateinit var appPreferences: AppPreferences
+
+  private val preferences: SharedPreferences by lazy {
+    context.getSharedPreferences(PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+  }
+
+  /** The portfolio's symbols in the order they were added. */
+  fun getTickers(): List<String> =
+    preferences.getString(TICKERS, "")!!.split(",").filter { it.isNotEmpty() }
+
+  fun hasTicker(symbol: String): Boolean = symbol in getTickers()
+
+  fun addTicker(symbol: String) {
+    if (!hasTicker(symbol)) saveTickers(getTickers() + symbol)
+  }
+
+  fun removeTicker(symbol: String) {
+    saveTickers(getTickers() - symbol)
+  }
+
+  /** The name the portfolio's tab shows; empty until one is given. */
+  var widgetName: String
+    get() = preferences.getString(WIDGET_NAME, "")!!
+    set(value) = preferences.edit().putString(WIDGET_NAME, value).apply()
+
+  private fun saveTickers(tickers: List<String>) {
+    preferences.edit().putString(TICKERS, tickers.joinToString(",")).apply()
+  }
+
+  companion object {
+    private const val PREFS_NAME = "quote_data_"
+    private const val TICKERS = "tickers"
+    private const val WIDGET_NAME = "widget_name"
+  }
+}

@@ -1,0 +1,131 @@
+package com.talsarex.stockmarket.ticker.model
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.di.AppPreferences
+import app.inject.TimeSource
+import app.injection.SettingsRepository
+import com.talsarex.stockmarket.ticker.repo.QuotesDB
+import com.talsarex.stockmarket.ticker.repo.StocksStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import provider.ComponentHolder
+import provider.InMemoryCookieJar
+import provider.StocksRemote
+import provider.YahooHeaderInterceptor
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class StocksProviderTest {
+
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private val preferences = context.getSharedPreferences("test", 0)
+  private val appPreferences = AppPreferences(preferences, TimeSource.DefaultTimeSource)
+  private lateinit var server: MockWebServer
+  private lateinit var workManager: WorkManager
+  private val databases = mutableListOf<QuotesDB>()
+
+  @Before
+  fun setUp() {
+    server = StandInServer.start(0)
+    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    workManager = WorkManager.getInstance(context)
+    val portfolio = SettingsRepository(context, AppWidgetManager.getInstance(context))
+        .dataForWidgetId(AppWidgetManager.INVALID_APPWIDGET_ID)
+    portfolio.addTicker("AAPL")
+    portfolio.addTicker("MSFT")
+  }
+
+  @After
+  fun tearDown() {
+    server.shutdown()
+    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
+    databases.forEach { it.close() }
+  }
+
+  /** A StocksProvider as AppComponent builds it, on the stored database: one per app start. */
+  private fun newProvider(): StocksProvider {
+    val holder = ComponentHolder()
+    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+    val gson = holder.client(holder.config())
+    val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
+        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
+        holder.cache(context, client, gson))
+    val db = Room.databaseBuilder(context, QuotesDB::class.java, "quotes-db").build()
+    databases += db
+    val clock = TimeSource.DefaultTimeSource
+    return StocksProvider(context, remote, preferences, clock, appPreferences,
+        SettingsRepository(context, AppWidgetManager.getInstance(context)),
+        AlarmScheduler(appPreferences, clock, workManager),
+        StocksStorage(preferences, holder.config(), db, db.quoteDao()), CoroutineScope(Dispatchers.Default))
+  }
+
+  private fun assertPortfolioQuotes(provider: StocksProvider) = runBlocking {
+    val quotes = withTimeout(5_000) { provider.quotes.first { it.size == 2 } }
+    assertEquals(setOf("AAPL", "MSFT"), quotes.keys)
+    assertEquals(212.44, quotes.getValue("AAPL").lastTradePrice, 1e-3)
+    assertEquals(-3.65, quotes.getValue("MSFT").change, 1e-3)
+  }
+
+  @Test
+  fun portfolioIsFetchedStoredAndReadBackAfterARestart() {
+    val provider = newProvider()
+    val state = runBlocking { provider.fetch() }
+
+    assertEquals(FetchState.Success(provider.lastFetched), state)
+    assertPortfolioQuotes(provider)
+    // The fetch scheduled the next one.
+    val next = workManager.getWorkInfosForUniqueWork(RefreshWorker.WORK_NAME).get().single()
+    assertEquals(WorkInfo.State.ENQUEUED, next.state)
+
+    // Restart with the server gone: the quotes come from the database.
+    databases.forEach { it.close() }
+    server.shutdown()
+    val restarted = newProvider()
+    assertPortfolioQuotes(restarted)
+    assertEquals(state, restarted.fetchState.value)
+  }
+
+  @Test
+  fun failedFetchReportsFailureAndKeepsTheStoredQuotes() {
+    val provider = newProvider()
+    runBlocking { provider.fetch() }
+    server.shutdown()
+
+    val state = runBlocking { provider.fetch() }
+
+    assertTrue(state is FetchState.Failure)
+    assertEquals(state, provider.fetchState.value)
+    assertPortfolioQuotes(provider)
+    assertPortfolioQuotes(newProvider())
+  }
+
+  @Test
+  fun refreshWorkerFetchesTheQuotes() {
+    val provider = newProvider()
+    val worker = TestListenableWorkerBuilder.from(context, RefreshWorker::class.java).build()
+    RefreshWorker_MembersInjector.injectStocksProvider(worker, provider)
+
+    assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+    assertPortfolioQuotes(provider)
+  }
+}
