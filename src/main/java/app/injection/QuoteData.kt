@@ -8,7 +8,9 @@ import com.talsarex.stockmarket.ticker.model.StocksProvider
 /**
  * One portfolio: a widget's symbols and settings (the default portfolio has widget id
  * AppWidgetManager.INVALID_APPWIDGET_ID), kept in the widget's own SharedPreferences file.
- * StocksServiceInjector sets its members.
+ * StocksServiceInjector sets its members through AppComponent's injectQuoteData; until
+ * app.inject.AppProvider compiles and an init block here calls
+ * AppProvider.getAppComponent().injectQuoteData(this), SettingsRepository sets the context.
  */
 class QuoteData(val widgetId: Int) {
 

@@ -6,7 +6,9 @@ import androidx.work.WorkerParameters
 
 /**
  * The background fetch AlarmScheduler enqueues. Its StocksProvider is set by
- * RefreshWorker_MembersInjector, through AppComponent's injectRefreshWorker.
+ * RefreshWorker_MembersInjector, through AppComponent's injectRefreshWorker; the call to it
+ * (AppProvider.getAppComponent().injectRefreshWorker(this)) waits for app.inject.AppProvider to
+ * compile.
  */
 class RefreshWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 

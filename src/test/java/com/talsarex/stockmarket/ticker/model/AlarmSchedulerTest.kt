@@ -9,6 +9,7 @@ import app.di.END_TIME
 import app.di.START_TIME
 import app.di.UPDATE_INTERVAL
 import app.inject.TimeSource
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,13 @@ import java.util.concurrent.TimeUnit
 class AlarmSchedulerTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
+  private val workManager: WorkManager by lazy {
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    WorkManager.getInstance(context)
+  }
+
+  @After
+  fun tearDown() = WorkManagerTestInitHelper.closeWorkDatabase()
 
   /** Update hours 09:30 to 16:00, every 15 minutes, with the clock at [hour]:[minute]. */
   private fun scheduler(hour: Int, minute: Int): Pair<AlarmScheduler, Long> {
@@ -35,8 +43,7 @@ class AlarmSchedulerTest {
     val preferences = context.getSharedPreferences("test", 0)
     preferences.edit().putString(UPDATE_INTERVAL, TimeUnit.MINUTES.toMillis(15).toString())
         .putString(START_TIME, "09:30").putString(END_TIME, "16:00").apply()
-    WorkManagerTestInitHelper.initializeTestWorkManager(context)
-    val scheduler = AlarmScheduler(AppPreferences(preferences, clock), clock, WorkManager.getInstance(context))
+    val scheduler = AlarmScheduler(AppPreferences(preferences, clock), clock, workManager)
     return scheduler to clock.currentTimeMillis()
   }
 

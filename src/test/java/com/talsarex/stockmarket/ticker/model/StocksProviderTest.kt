@@ -60,6 +60,7 @@ class StocksProviderTest {
     server.shutdown()
     System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     databases.forEach { it.close() }
+    WorkManagerTestInitHelper.closeWorkDatabase()
   }
 
   /** A StocksProvider as AppComponent builds it, on the stored database: one per app start. */
@@ -117,6 +118,20 @@ class StocksProviderTest {
     assertEquals(state, provider.fetchState.value)
     assertPortfolioQuotes(provider)
     assertPortfolioQuotes(newProvider())
+  }
+
+  @Test
+  fun addingAndRemovingASymbolFetchesOrDropsItsStoredQuote() {
+    val provider = newProvider()
+    runBlocking { provider.fetch() }
+
+    val added = runBlocking { provider.addStock(AppWidgetManager.INVALID_APPWIDGET_ID, "AMZN") }
+    runBlocking { provider.removeStock(AppWidgetManager.INVALID_APPWIDGET_ID, "MSFT") }
+
+    assertEquals("AMZN", added?.symbol)
+    assertEquals(setOf("AAPL", "AMZN"), provider.quotes.value.keys)
+    val stored = runBlocking { withTimeout(5_000) { newProvider().quotes.first { it.isNotEmpty() } } }
+    assertEquals(setOf("AAPL", "AMZN"), stored.keys)
   }
 
   @Test
