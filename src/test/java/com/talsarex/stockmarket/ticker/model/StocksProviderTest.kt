@@ -2,7 +2,6 @@ package com.talsarex.stockmarket.ticker.model
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -10,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppPreferences
+import app.inject.AppModule
 import app.inject.TimeSource
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.repo.QuotesDB
@@ -71,7 +71,7 @@ class StocksProviderTest {
     val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
         holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
         holder.cache(context, client, gson))
-    val db = Room.databaseBuilder(context, QuotesDB::class.java, "quotes-db").build()
+    val db = AppModule().provideQuotesDatabase(context)
     databases += db
     val clock = TimeSource.DefaultTimeSource
     return StocksProvider(context, remote, preferences, clock, appPreferences,
