@@ -2,16 +2,11 @@ package com.talsarex.stockmarket.ticker.repo
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
+import app.inject.AppModule
 import androidx.test.core.app.ApplicationProvider
 import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
 import com.talsarex.stockmarket.ticker.repo.data.PropertiesRow
 import com.talsarex.stockmarket.ticker.repo.data.QuoteRow
-import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_1_2
-import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_2_3
-import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_3_4
-import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_4_5
-import com.talsarex.stockmarket.ticker.repo.migrations.MIGRATION_5_6
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,12 +24,7 @@ class QuotesDBTest {
       0.02f, 10.75f, 9.5f, 10.25f, null, 1000f, null, null, null, null, null, 8f, 12f, null, null,
       null, true, null, "REGULAR")
 
-  // The database as AppModule.provideQuotesDatabase builds it. AppModule itself is still left out
-  // of the build (it needs app.properties and home.MainNavigator); call it here once it compiles.
-  private fun provideQuotesDatabase(): QuotesDB =
-      Room.databaseBuilder(context, QuotesDB::class.java, "quotes-db")
-          .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6)
-          .build()
+  private fun provideQuotesDatabase(): QuotesDB = AppModule().provideQuotesDatabase(context)
 
   @Test
   fun storesReadsAndDeletesQuoteWithHoldingsAndProperties() = runBlocking {
