@@ -7,6 +7,7 @@ import app.inject.TimeSource
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.repo.StocksStorage
+import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -113,6 +114,13 @@ class StocksProvider(
       quoteMap.update { it - symbol }
     }
   }
+
+  suspend fun getHoldings(symbol: String): List<HoldingRow> = storage.readHoldings(symbol)
+
+  /** Stores a position of [HoldingRow.quoteSymbol]; returns it with its generated id. */
+  suspend fun addHolding(holding: HoldingRow): HoldingRow = storage.addHolding(holding)
+
+  suspend fun removeHolding(holding: HoldingRow) = storage.removeHolding(holding)
 
   companion object {
     private const val LAST_FETCHED = "last_fetched"
