@@ -1,0 +1,126 @@
+package com.talsarex.stockmarket.ticker.portfolio
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.WorkManager
+import app.di.AppPreferences
+import app.inject.AppModule
+import app.inject.TimeSource
+import app.injection.SettingsRepository
+import com.talsarex.stockmarket.ticker.model.AlarmScheduler
+import com.talsarex.stockmarket.ticker.model.StocksProvider
+import com.talsarex.stockmarket.ticker.repo.QuotesDB
+import com.talsarex.stockmarket.ticker.repo.StocksStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import provider.ComponentHolder
+import provider.InMemoryCookieJar
+import provider.StocksRemote
+import provider.YahooHeaderInterceptor
+import stubs.server.StandInServer
+
+/** The position, alert and notes view models on a StocksProvider built as AppComponent builds it. */
+@RunWith(RobolectricTestRunner::class)
+class PortfolioViewModelsTest {
+
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private lateinit var server: MockWebServer
+  private lateinit var db: QuotesDB
+  private lateinit var storage: StocksStorage
+  private lateinit var provider: StocksProvider
+
+  @Before
+  fun setUp() {
+    server = StandInServer.start(0)
+    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    val preferences = context.getSharedPreferences("test", 0)
+    val appPreferences = AppPreferences(preferences, TimeSource.DefaultTimeSource)
+    val holder = ComponentHolder()
+    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+    val gson = holder.client(holder.config())
+    val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
+        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
+        holder.cache(context, client, gson))
+    db = AppModule().provideQuotesDatabase(context)
+    storage = StocksStorage(preferences, holder.config(), db, db.quoteDao())
+    val clock = TimeSource.DefaultTimeSource
+    provider = StocksProvider(context, remote, preferences, clock, appPreferences,
+        SettingsRepository(context, AppWidgetManager.getInstance(context)),
+        AlarmScheduler(appPreferences, clock, WorkManager.getInstance(context)), storage,
+        CoroutineScope(Dispatchers.Default))
+    runBlocking { provider.addStock(AppWidgetManager.INVALID_APPWIDGET_ID, "AAPL") }
+  }
+
+  @After
+  fun tearDown() {
+    server.shutdown()
+    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
+    db.close()
+    WorkManagerTestInitHelper.closeWorkDatabase()
+  }
+
+  @Test
+  fun twoPositionsAreStoredWithTheirTotalsAndOneIsRemoved() = runBlocking {
+    val viewModel = AddPositionViewModel(provider)
+    viewModel.addPosition("AAPL", "10", "100")
+    val holdings = viewModel.addPosition("AAPL", " 5 ", "130.5")!!
+
+    assertEquals(15f, holdings.totalShares, 1e-3f)
+    assertEquals(1652.5f, holdings.totalCost, 1e-3f)
+    assertEquals(15 * 212.44f, holdings.totalValue(viewModel.quote("AAPL"))!!, 1e-2f)
+
+    val left = viewModel.removePosition(holdings.positions.first { it.shares == 10f })
+    assertEquals(listOf(5f to 130.5f), left.positions.map { it.shares to it.price })
+    assertEquals(left, viewModel.holdings("AAPL"))
+  }
+
+  @Test
+  fun anEmptyOrInvalidPositionIsRefusedAndNothingStored() = runBlocking {
+    val viewModel = AddPositionViewModel(provider)
+
+    assertNull(viewModel.addPosition("AAPL", "", "100"))
+    assertNull(viewModel.addPosition("AAPL", "0", "100"))
+    assertNull(viewModel.addPosition("AAPL", "3", "abc"))
+    assertNull(viewModel.addPosition("AAPL", "3", "-1"))
+    assertTrue(viewModel.holdings("AAPL").positions.isEmpty())
+  }
+
+  @Test
+  fun bothAlertLevelsAndTheNotesAreSavedSideBySide() = runBlocking {
+    val alerts = AlertsViewModel(provider, storage)
+    val notes = NotesViewModel(provider, storage)
+
+    assertTrue(alerts.saveAlerts("AAPL", "250", "180.5"))
+    assertTrue(notes.saveNotes("AAPL", "Sell at the alert"))
+    assertTrue(alerts.saveAlerts("AAPL", "260", "0"))
+
+    val stored = storage.readProperties("AAPL")!!
+    assertEquals(Triple("Sell at the alert", 260f, 0f), Triple(stored.notes, stored.alertAbove, stored.alertBelow))
+    assertEquals("Sell at the alert", notes.notes("AAPL"))
+  }
+
+  @Test
+  fun anEmptyAlertOrEmptyNotesAreRefusedAndNothingStored() = runBlocking {
+    val alerts = AlertsViewModel(provider, storage)
+    val notes = NotesViewModel(provider, storage)
+
+    assertFalse(alerts.saveAlerts("AAPL", "250", ""))
+    assertFalse(alerts.saveAlerts("AAPL", "x", "100"))
+    assertFalse(notes.saveNotes("AAPL", "  "))
+    assertNull(storage.readProperties("AAPL"))
+  }
+}
