@@ -16,7 +16,7 @@ import androidx.preference.PreferenceViewHolder
 import com.talsarex.stockmarket.ticker.debug.DbViewerActivity
 
 import app.di.UrlLauncher
-import app.resources.StringIds
+import app.res.StringIds
 import app.resources.ViewIds
 
 /**

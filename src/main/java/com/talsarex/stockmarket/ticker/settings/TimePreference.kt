@@ -6,6 +6,8 @@ import android.util.AttributeSet
 
 import androidx.preference.DialogPreference
 
+import java.util.Locale
+
 @Suppress("unused")
 class TimePreference(context: Context, attrs: AttributeSet) : DialogPreference(context, attrs) {
 
@@ -38,6 +40,20 @@ class TimePreference(context: Context, attrs: AttributeSet) : DialogPreference(c
 
     hour = TimeParser.parseHour(time)
     minute = TimeParser.parseMinute(time)
+  }
+
+  /** The time as "HH:mm". */
+  override fun getSummary(): CharSequence = String.format(Locale.US, "%02d:%02d", hour, minute)
+
+  /** Stores [hour]:[minute] as "HH:mm" (the time picker's choice) once the change listener accepts it. */
+  fun setTime(hour: Int, minute: Int) {
+    val time = String.format(Locale.US, "%02d:%02d", hour, minute)
+    if (callChangeListener(time)) {
+      this.hour = hour
+      this.minute = minute
+      persistString(time)
+      notifyChanged()
+    }
   }
 
   companion object TimeParser {
