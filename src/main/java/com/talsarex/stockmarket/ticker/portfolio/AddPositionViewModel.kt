@@ -13,8 +13,6 @@ fun parseAmount(text: CharSequence?): Float? =
 data class Holdings(val positions: List<HoldingRow>) {
   val totalShares: Float = positions.sumOf { it.shares.toDouble() }.toFloat()
   val totalCost: Float = positions.sumOf { it.shares.toDouble() * it.price }.toFloat()
-  /** What the shares are worth at [quote]'s price. */
-  fun totalValue(quote: Quote?): Float? = quote?.let { (totalShares * it.lastTradePrice).toFloat() }
 }
 
 /**

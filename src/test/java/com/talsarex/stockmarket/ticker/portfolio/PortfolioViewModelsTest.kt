@@ -81,7 +81,6 @@ class PortfolioViewModelsTest {
 
     assertEquals(15f, holdings.totalShares, 1e-3f)
     assertEquals(1652.5f, holdings.totalCost, 1e-3f)
-    assertEquals(15 * 212.44f, holdings.totalValue(viewModel.quote("AAPL"))!!, 1e-2f)
 
     val left = viewModel.removePosition(holdings.positions.first { it.shares == 10f })
     assertEquals(listOf(5f to 130.5f), left.positions.map { it.shares to it.price })
