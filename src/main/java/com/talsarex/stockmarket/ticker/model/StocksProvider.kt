@@ -7,6 +7,8 @@ import app.inject.TimeSource
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.repo.StocksStorage
+import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
+import com.talsarex.stockmarket.ticker.repo.data.PropertiesRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -83,6 +85,12 @@ class StocksProvider(
   }
 
   fun getStock(symbol: String): Quote? = quoteMap.value[symbol]
+
+  /** The positions held in [symbol], as stored. */
+  suspend fun getHoldings(symbol: String): List<HoldingRow> = storage.readHoldings(symbol)
+
+  /** The notes and alert levels of [symbol]; null when none were saved. */
+  suspend fun getProperties(symbol: String): PropertiesRow? = storage.readProperties(symbol)
 
   /**
    * Adds [symbol] to the portfolio of [widgetId], then fetches and stores its quote; null when
