@@ -16,7 +16,7 @@ import com.talsarex.stockmarket.ticker.model.HistoryProvider
 
 /**
  * The full-screen chart of the symbol in the "TICKER" extra; its six chips switch the range
- * (the "RANGE" extra picks the first one) and the chip beside the title closes the screen.
+ * (the "RANGE" extra picks the first one); the chip beside the title shows the symbol.
  */
 class GraphActivity : Hilt_GraphActivity<ChartChipsBinding>() {
 
@@ -32,8 +32,7 @@ class GraphActivity : Hilt_GraphActivity<ChartChipsBinding>() {
         super.onCreate(savedInstanceState)
         ticker = intent.getStringExtra(TICKER)!!
         binding.titleText.text = viewModel.quote(ticker)?.name ?: ticker
-        binding.chip.setText(android.R.string.cancel)
-        binding.chip.setOnClickListener { finish() }
+        binding.chip.text = ticker
         binding.chipGroup.isSingleSelection = true
         val first = viewModel.range
             ?: HistoryProvider.Range.valueOf(intent.getStringExtra(RANGE) ?: HistoryProvider.Range.DAY.name)

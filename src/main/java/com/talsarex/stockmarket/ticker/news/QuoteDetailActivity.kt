@@ -80,7 +80,7 @@ class QuoteDetailActivity : Hilt_QuoteDetailActivity<StockDetailBinding>(), News
                 showQuote(it.data!!)
             } else {
                 binding.subtitleText.text = getString(R.string.unknown_symbol, ticker)
-                binding.loadingBar.isVisible = false
+                binding.detailsLayout.isVisible = false
                 SnackbarHelper.showActivitySnackbar(this, getString(R.string.unknown_symbol, ticker), true)
             }
         }
