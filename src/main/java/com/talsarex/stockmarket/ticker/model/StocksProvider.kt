@@ -122,6 +122,11 @@ class StocksProvider(
     }
   }
 
+  /** Stores a position of [HoldingRow.quoteSymbol]; returns it with its generated id. */
+  suspend fun addHolding(holding: HoldingRow): HoldingRow = storage.addHolding(holding)
+
+  suspend fun removeHolding(holding: HoldingRow) = storage.removeHolding(holding)
+
   companion object {
     private const val LAST_FETCHED = "last_fetched"
   }
