@@ -35,6 +35,9 @@ class AppPreferences(
     /** End of the update hours, "HH:mm". */
     fun endTime(): LocalTime = parseTime(sharedPreferences.getString(END_TIME, DEFAULT_END_TIME)!!)
 
+    /** Whether alerts and the daily summary are posted; the settings screen's switch. */
+    fun isNotificationsEnabled(): Boolean = sharedPreferences.getBoolean(NOTIFICATIONS_ENABLED, true)
+
     private fun parseTime(time: String): LocalTime =
         time.split(":").let { LocalTime.of(it[0].toInt(), it[1].toInt()) }
 }
@@ -42,6 +45,7 @@ class AppPreferences(
 const val UPDATE_INTERVAL = "update_interval"
 const val START_TIME = "start_time"
 const val END_TIME = "end_time"
+const val NOTIFICATIONS_ENABLED = "notifications_enabled"
 private const val DEFAULT_UPDATE_INTERVAL = "900000"
 private const val DEFAULT_START_TIME = "09:30"
 private const val DEFAULT_END_TIME = "16:00"

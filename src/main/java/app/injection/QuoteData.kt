@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.di.AppPreferences
 import com.talsarex.stockmarket.ticker.model.StocksProvider
+import com.talsarex.stockmarket.ticker.network.data.Quote
 
 /**
  * One portfolio: a widget's symbols and settings (the default portfolio has widget id
@@ -42,6 +43,21 @@ class QuoteData(val widgetId: Int) {
     get() = preferences.getString(WIDGET_NAME, "")!!
     set(value) = preferences.edit().putString(WIDGET_NAME, value).apply()
 
+  /** The quotes StocksProvider holds for the portfolio's symbols, in the portfolio's order. */
+  fun getStocks(): List<Quote> = getTickers().mapNotNull { stocksProvider.getStock(it) }
+
+  // The widget's settings: how QuoteAdapter lays out its rows.
+
+  /** Whether rows show the change in percent rather than in the currency; a tap on a row flips it. */
+  var changeInPercent: Boolean
+    get() = preferences.getBoolean(CHANGE_IN_PERCENT, true)
+    set(value) = preferences.edit().putBoolean(CHANGE_IN_PERCENT, value).apply()
+
+  /** [LAYOUT_DEFAULT] rows show the symbol and the name, [LAYOUT_COMPACT] rows the symbol only. */
+  var layoutType: Int
+    get() = preferences.getInt(LAYOUT_TYPE, LAYOUT_DEFAULT)
+    set(value) = preferences.edit().putInt(LAYOUT_TYPE, value).apply()
+
   private fun saveTickers(tickers: List<String>) {
     preferences.edit().putString(TICKERS, tickers.joinToString(",")).apply()
   }
@@ -50,5 +66,9 @@ class QuoteData(val widgetId: Int) {
     private const val PREFS_NAME = "quote_data_"
     private const val TICKERS = "tickers"
     private const val WIDGET_NAME = "widget_name"
+    private const val CHANGE_IN_PERCENT = "change_in_percent"
+    private const val LAYOUT_TYPE = "layout_type"
+    const val LAYOUT_DEFAULT = 0
+    const val LAYOUT_COMPACT = 1
   }
 }

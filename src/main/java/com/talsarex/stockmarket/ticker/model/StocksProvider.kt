@@ -1,12 +1,15 @@
 package com.talsarex.stockmarket.ticker.model
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import app.di.AppPreferences
 import app.inject.TimeSource
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.repo.StocksStorage
+import com.talsarex.stockmarket.ticker.widget.StockWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +59,8 @@ class StocksProvider(
 
   /**
    * Fetches the quotes of every portfolio and stores them. A failure keeps the stored quotes and
-   * is reported in the result and in [fetchState]. Either way the next fetch is scheduled.
+   * is reported in the result and in [fetchState]. Either way the next fetch is scheduled and
+   * every widget is updated.
    */
   suspend fun fetch(): FetchState {
     loadJob.join()
@@ -73,6 +77,8 @@ class StocksProvider(
       FetchState.Failure(e)
     }
     fetchStateFlow.value = state
+    context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, StockWidget::class.java)
+      .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetDataProvider.getAppWidgetIds()))
     alarmScheduler.scheduleUpdate(alarmScheduler.msToNextAlarm(clock.currentTimeMillis()))
     return state
   }

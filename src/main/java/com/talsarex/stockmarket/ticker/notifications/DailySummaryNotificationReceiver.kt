@@ -1,0 +1,30 @@
+package com.talsarex.stockmarket.ticker.notifications
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.di.AppPreferences
+import app.inject.TimeSource
+import org.threeten.bp.DayOfWeek
+import summary.CacheStore
+
+/**
+ * Woken by the daily summary's alarm: posts the summary on weekdays, when notifications are on,
+ * and sets the next alarm. summary.DailySummaryInjector sets its members; the call that does it,
+ * AppProvider.getAppComponent().injectDailySummaryNotificationReceiver(this) at the start of
+ * onReceive, waits for app.inject.AppProvider to compile (issue 4).
+ */
+class DailySummaryNotificationReceiver : BroadcastReceiver() {
+
+  lateinit var cacheStore: CacheStore
+  lateinit var preferences: AppPreferences
+  lateinit var clock: TimeSource
+
+  override fun onReceive(context: Context, intent: Intent) {
+    val day = clock.nowDateTime().dayOfWeek
+    if (preferences.isNotificationsEnabled() && day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
+      cacheStore.postSummary()
+    }
+    cacheStore.scheduleSummary()
+  }
+}
