@@ -100,8 +100,8 @@ class CacheStore(
       val above = properties.alertAbove
       val below = properties.alertBelow
       val title = when {
-        above > 0 && before < above && price >= above -> context.getString(R.string.alert_above, quote.symbol, above)
-        below > 0 && before > below && price <= below -> context.getString(R.string.alert_below, quote.symbol, below)
+        above > 0 && before < above && price >= above -> context.getString(R.string.alert_crossed_above, quote.symbol, above)
+        below > 0 && before > below && price <= below -> context.getString(R.string.alert_crossed_below, quote.symbol, below)
         else -> continue
       }
       post(quote.symbol.hashCode(), ALERTS_CHANNEL, title, context.getString(R.string.alert_price, price), null)
