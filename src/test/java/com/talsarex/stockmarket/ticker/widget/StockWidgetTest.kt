@@ -101,6 +101,18 @@ class StockWidgetTest {
   }
 
   @Test
+  fun placedWidgetShowsItsPortfolioName() {
+    data.widgetName = "Tech"
+    val widget = StockWidget()
+    widget.repository = graph.repository
+
+    widget.onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(WIDGET))
+
+    val view = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(WIDGET)
+    assertEquals("Tech", view.text(R.id.widget_name))
+  }
+
+  @Test
   fun refreshFetchesNewPricesAndUpdatesEveryWidget() {
     val receiver = RefreshReceiver()
     receiver.stocksProvider = provider
