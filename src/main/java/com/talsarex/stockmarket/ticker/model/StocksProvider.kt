@@ -1,6 +1,8 @@
 package com.talsarex.stockmarket.ticker.model
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import app.di.AppPreferences
 import app.inject.TimeSource
@@ -8,6 +10,8 @@ import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.repo.StocksStorage
 import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
+import com.talsarex.stockmarket.ticker.repo.data.PropertiesRow
+import com.talsarex.stockmarket.ticker.widget.StockWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,7 +61,8 @@ class StocksProvider(
 
   /**
    * Fetches the quotes of every portfolio and stores them. A failure keeps the stored quotes and
-   * is reported in the result and in [fetchState]. Either way the next fetch is scheduled.
+   * is reported in the result and in [fetchState]. Either way the next fetch is scheduled and
+   * every widget is updated.
    */
   suspend fun fetch(): FetchState {
     loadJob.join()
@@ -74,6 +79,8 @@ class StocksProvider(
       FetchState.Failure(e)
     }
     fetchStateFlow.value = state
+    context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, StockWidget::class.java)
+      .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetDataProvider.getAppWidgetIds()))
     alarmScheduler.scheduleUpdate(alarmScheduler.msToNextAlarm(clock.currentTimeMillis()))
     return state
   }
@@ -84,6 +91,12 @@ class StocksProvider(
   }
 
   fun getStock(symbol: String): Quote? = quoteMap.value[symbol]
+
+  /** The positions held in [symbol], as stored. */
+  suspend fun getHoldings(symbol: String): List<HoldingRow> = storage.readHoldings(symbol)
+
+  /** The notes and alert levels of [symbol]; null when none were saved. */
+  suspend fun getProperties(symbol: String): PropertiesRow? = storage.readProperties(symbol)
 
   /**
    * Adds [symbol] to the portfolio of [widgetId], then fetches and stores its quote; null when
@@ -114,8 +127,6 @@ class StocksProvider(
       quoteMap.update { it - symbol }
     }
   }
-
-  suspend fun getHoldings(symbol: String): List<HoldingRow> = storage.readHoldings(symbol)
 
   /** Stores a position of [HoldingRow.quoteSymbol]; returns it with its generated id. */
   suspend fun addHolding(holding: HoldingRow): HoldingRow = storage.addHolding(holding)
