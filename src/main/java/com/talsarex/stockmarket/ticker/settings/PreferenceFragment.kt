@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import app.di.AppPreferences
 import app.di.END_TIME
+import app.di.NOTIFICATIONS_ENABLED
 import app.di.START_TIME
 import app.di.UPDATE_INTERVAL
 import app.injection.SettingsRepository
@@ -95,8 +96,6 @@ class PreferenceFragment : PreferenceFragmentBase(), SharedPreferences.OnSharedP
   }
 
   companion object {
-    /** The switch's key; summary.CacheStore reads it through AppPreferences. */
-    const val NOTIFICATIONS_ENABLED = "notifications_enabled"
     const val CLEAR_DATA = "clear_data"
   }
 }
