@@ -39,6 +39,7 @@ public final class LayoutIds {
     public static int searchScreen = com.talsarex.stockmarket.ticker.R.layout.search_screen;
 
     public static int settings = com.talsarex.stockmarket.ticker.R.layout.settings;
+    public static int settingsDetails = com.talsarex.stockmarket.ticker.R.layout.settings_details;
 
     public static int spinnerBar = com.talsarex.stockmarket.ticker.R.layout.spinner_bar;
 

@@ -193,6 +193,7 @@ public final class ViewIds {
 
     // Readable names, each pointing at its own resource in the app's R.
     public static int actionButton = com.talsarex.stockmarket.ticker.R.id.action_button;
+    public static int addStocks = com.talsarex.stockmarket.ticker.R.id.add_stocks;
     public static int allChip = com.talsarex.stockmarket.ticker.R.id.all_chip;
     public static int appBar = com.talsarex.stockmarket.ticker.R.id.app_bar;
     public static int backImage = com.talsarex.stockmarket.ticker.R.id.back_image;
