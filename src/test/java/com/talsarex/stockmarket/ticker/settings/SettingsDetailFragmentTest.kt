@@ -1,5 +1,6 @@
 package com.talsarex.stockmarket.ticker.settings
 
+import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsDetailFragmentTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
+  private lateinit var activity: Activity
   private lateinit var data: QuoteData
   private lateinit var binding: SettingsBinding
 
@@ -38,7 +41,8 @@ class SettingsDetailFragmentTest {
     shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
     data = QuoteData(WIDGET).also { it.context = context }
     data.addTicker("AAPL")
-    binding = SettingsBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)))
+    activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    binding = SettingsBinding.inflate(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme)))
     SettingsDetailFragment.bind(binding, data)
   }
 
@@ -66,7 +70,7 @@ class SettingsDetailFragmentTest {
   fun addStocksOpensTheSearchScreenForTheWidget() {
     binding.details.addStocks.performClick()
 
-    val started = shadowOf(context as Application).nextStartedActivity
+    val started = shadowOf(activity).nextStartedActivity
     assertEquals("com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity", started.component!!.className)
     assertEquals(WIDGET, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
   }
