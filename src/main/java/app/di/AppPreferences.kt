@@ -38,6 +38,14 @@ class AppPreferences(
     /** Whether alerts and the daily summary are posted; the settings screen's switch. */
     fun isNotificationsEnabled(): Boolean = sharedPreferences.getBoolean(NOTIFICATIONS_ENABLED, true)
 
+    /** Whether the first-run dialog was shown; MainActivity shows it once per install. */
+    fun isDialogShown(): Boolean = sharedPreferences.getBoolean(DIALOG_SHOWN, false)
+
+    fun setDialogShown(shown: Boolean) = sharedPreferences.edit().putBoolean(DIALOG_SHOWN, shown).apply()
+
+    /** Whether the in-app review is recorded as done; MainActivity then asks for it no more. */
+    fun isReviewDone(): Boolean = sharedPreferences.getBoolean(REVIEW_DONE, false)
+
     private fun parseTime(time: String): LocalTime =
         time.split(":").let { LocalTime.of(it[0].toInt(), it[1].toInt()) }
 }
@@ -46,6 +54,8 @@ const val UPDATE_INTERVAL = "update_interval"
 const val START_TIME = "start_time"
 const val END_TIME = "end_time"
 const val NOTIFICATIONS_ENABLED = "notifications_enabled"
+private const val DIALOG_SHOWN = "dialog_shown"
+private const val REVIEW_DONE = "review_done"
 private const val DEFAULT_UPDATE_INTERVAL = "900000"
 private const val DEFAULT_START_TIME = "09:30"
 private const val DEFAULT_END_TIME = "16:00"
