@@ -6,7 +6,8 @@
 // 2. rewrites the libraries' res/ for Debian's aapt (v1), runs aapt for R and the resources APK,
 //    compiles the R classes, merges the libraries' manifests into the app's;
 // 3. writes Robolectric's test_config.properties;
-// 4. compiles src/main/java less the pom's android.excludedSources, and stubs/src/main/java.
+// 4. compiles src/main/java (less the sources an android.excludedSources property lists, if
+//    any), and stubs/src/main/java.
 import groovy.xml.XmlSlurper
 import java.nio.file.Files
 import java.util.zip.ZipFile
