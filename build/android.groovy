@@ -8,7 +8,9 @@
 // 3. writes Robolectric's test_config.properties;
 // 4. compiles src/main/java (less the sources an android.excludedSources property lists, if
 //    any), and stubs/src/main/java.
+import groovy.xml.XmlParser
 import groovy.xml.XmlSlurper
+import groovy.xml.XmlUtil
 import java.nio.file.Files
 import java.util.zip.ZipFile
 import javax.tools.ToolProvider
@@ -184,14 +186,28 @@ if (!stampFile.exists() || stampFile.text != stamp) {
     // A minimal manifest merge: the libraries' application components, meta-data and
     // permissions go into the app's manifest, so that their providers start under Robolectric.
     def app = manifest.text
-    def components = new StringBuilder(), permissions = new StringBuilder()
+    def permissions = new StringBuilder()
+    def components = [:]   // "tag|android:name" -> node; one element per name, meta-data joined
     libs.findAll { it[2] == 'compile' }.each { dir, pkg, scope ->
         def lib = new File(dir, 'AndroidManifest.xml').text.replaceAll(/(?s)<!--.*?-->/, '')
         (lib =~ /(?s)<(uses-permission|permission)\b[^>]*\/>/).each { permissions << it[0] << '\n' }
-        def inner = lib =~ /(?s)<application\b[^>]*[^\/]>(.*)<\/application>/
-        if (inner.find()) components << inner.group(1) << '\n'
+        new XmlParser(false, false).parseText(lib).application.each { appNode ->
+            appNode.children().findAll { it instanceof Node }.each { c ->
+                def key = "${c.name()}|${c.attribute('android:name')}".toString()
+                def old = components[key]
+                if (old == null) { components[key] = c; return }
+                c.children().findAll { it instanceof Node && !old.children().any { o -> o instanceof Node && o.attribute('android:name') == it.attribute('android:name') } }
+                        .each { old.append(it) }
+            }
+        }
     }
-    def libText = (permissions.toString() + '\u0000' + components.toString())
+    def ser
+    ser = { n ->
+        if (!(n instanceof Node)) return XmlUtil.escapeXml(n.toString())
+        "<${n.name()}" + n.attributes().collect { k, v -> " $k=\"${XmlUtil.escapeXml(v.toString())}\"" }.join('') +
+                (n.children() ? '>' + n.children().collect { ser(it) }.join('') + "</${n.name()}>" : '/>')
+    }
+    def libText = (permissions.toString() + '\u0000' + components.values().collect { ser(it) }.join('\n'))
             .replace('${applicationId}', appPackage)
             .replaceAll(/\s+tools:[\w]+="[^"]*"/, '')
     def (perms, comps) = libText.split('\u0000', -1)
