@@ -65,8 +65,12 @@ class SearchViewModel(
 
     /** Loads the trending and the most-active quotes; a failed load gives an empty list. */
     fun fetchTrendingStocks() {
-        viewModelScope.launch { trending.value = orEmpty { newsFeedRepository.fetchTrendingQuotes() } }
-        viewModelScope.launch { mostActive.value = orEmpty { newsFeedRepository.fetchMostActiveQuotes() } }
+        // One after the other: two parallel first requests would each fetch a crumb and a new
+        // session cookie, and one of them would then send a crumb that no longer matches.
+        viewModelScope.launch {
+            trending.value = orEmpty { newsFeedRepository.fetchTrendingQuotes() }
+            mostActive.value = orEmpty { newsFeedRepository.fetchMostActiveQuotes() }
+        }
     }
 
     /**
