@@ -4,8 +4,6 @@ import app.di.AppPreferences
 import com.talsarex.stockmarket.ticker.network.data.AssetDetailsResponse
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.network.data.Suggestion
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 
 /**
@@ -21,10 +19,6 @@ class StocksRemote(
     private val assetDetailsService: AssetDetailsService,
     private val cacheService: CacheService
 ) {
-
-    /** Keeps one crumb refresh and its retry together, so a parallel refresh's new cookie cannot
-     * slip between the crumb and the request that sends it. */
-    private val crumbLock = Mutex()
 
     /**
      * Loads the home page for its cookies (InMemoryCookieJar keeps them), then asks for a crumb
@@ -46,10 +40,8 @@ class StocksRemote(
         val query = symbols.joinToString(",")
         var response = quoteService.fetchQuote(query)
         if (response.code() == 401) {
-            response = crumbLock.withLock {
-                fetchCrumb()
-                quoteService.fetchQuote(query)
-            }
+            fetchCrumb()
+            response = quoteService.fetchQuote(query)
         }
         if (!response.isSuccessful) throw HttpException(response)
         return response.body()?.quoteResponse?.result.orEmpty()
