@@ -3,8 +3,7 @@ package provider
 import android.content.Context
 import app.di.AppPreferences
 import app.inject.TimeSource
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -26,18 +25,9 @@ class NewsFeedRepositoryTest {
     fun setUp() {
         server = StandInServer.start(0)
         System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
-        val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
         val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
-        val client = holder.scheduler(YahooHeaderInterceptor(preferences), InMemoryCookieJar())
-        val agentClient = holder.executor(UserAgentInterceptor(context))
-        val gson = holder.client(holder.config())
-        val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-            holder.logger(context, client, gson), preferences, holder.dispatcher(context, client, gson),
-            holder.cache(context, client, gson))
-        repository = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
-            holder.handler(context, client), holder.analytics(context, agentClient, gson),
-            holder.updater(context, client), remote)
+        repository = RemoteGraph(context, preferences).news
     }
 
     @After

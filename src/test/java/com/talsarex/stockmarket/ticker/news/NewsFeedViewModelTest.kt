@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.di.AppPreferences
 import app.inject.TimeSource
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import provider.ComponentHolder
-import provider.InMemoryCookieJar
-import provider.NewsFeedRepository
-import provider.StocksRemote
-import provider.UserAgentInterceptor
-import provider.YahooHeaderInterceptor
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,17 +88,8 @@ class NewsFeedViewModelTest {
     /** The view model over a NewsFeedRepository wired to the server as the app wires it. */
     private fun viewModel(): NewsFeedViewModel {
         System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
-        val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
         val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
-        val client = holder.scheduler(YahooHeaderInterceptor(preferences), InMemoryCookieJar())
-        val agentClient = holder.executor(UserAgentInterceptor(context))
-        val gson = holder.client(holder.config())
-        val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-            holder.logger(context, client, gson), preferences, holder.dispatcher(context, client, gson),
-            holder.cache(context, client, gson))
-        return NewsFeedViewModel(NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
-            holder.handler(context, client), holder.analytics(context, agentClient, gson),
-            holder.updater(context, client), remote))
+        return NewsFeedViewModel(RemoteGraph(context, preferences).news)
     }
 }
