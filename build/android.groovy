@@ -150,41 +150,9 @@ if (!stampFile.exists() || stampFile.text != stamp) {
         }
         resDirs << dst
     }
-    def rSrc = new File(out, 'r'); rSrc.deleteDir(); rSrc.mkdirs()
-    def packages = libs.collect { it[1] }.findAll { it && it != appPackage }.unique()
-    def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-m',
-               '-J', rSrc.path, '-M', manifest.path,
-               '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk.path]
-    if (resDir.exists()) cmd += ['-S', resDir.path]
-    resDirs.each { cmd += ['-S', it.path] }
-    if (assetsDir.exists()) cmd += ['-A', assetsDir.path]
-    if (packages) cmd += ['--extra-packages', packages.join(':')]
-    def proc = cmd.execute()
-    def err = new StringBuffer(); proc.consumeProcessOutput(err, err)
-    if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n$err")
-    // Drop aapt's javadoc, and alias the renamed lStar attribute under the name core reads.
-    def javaFiles = []
-    rSrc.eachFileRecurse { f ->
-        if (!f.name.endsWith('.java')) return
-        def lines = []
-        f.text.replaceAll(/(?s)\/\*.*?\*\//, '').eachLine { l ->
-            if (!l.trim() || l.trim().startsWith('//')) return
-            lines << l
-            def m = l =~ /public static final int (\w+)_lStar\s*=\s*(\w+);/
-            if (m.find()) lines << "public static final int ${m.group(1)}_android_lStar=${m.group(2)};"
-        }
-        f.text = lines.join('\n')
-        javaFiles << f
-    }
-    rClasses.deleteDir(); rClasses.mkdirs()
-    def javac = ToolProvider.systemJavaCompiler
-    def fm = javac.getStandardFileManager(null, null, null)
-    def ok = javac.getTask(null, fm, null, ['-d', rClasses.path, '-nowarn', '--release', '17'], null,
-            fm.getJavaFileObjectsFromFiles(javaFiles)).call()
-    if (!ok) throw new RuntimeException('javac failed on R classes')
-
     // A minimal manifest merge: the libraries' application components, meta-data and
-    // permissions go into the app's manifest, so that their providers start under Robolectric.
+    // permissions go into the app's manifest, so that their components
+    // reach the resources APK, whose manifest Robolectric's package manager reads.
     def app = manifest.text
     def permissions = new StringBuilder()
     def components = [:]   // "tag|android:name" -> node; one element per name, meta-data joined
@@ -214,6 +182,39 @@ if (!stampFile.exists() || stampFile.text != stamp) {
     app = app.replaceFirst(/(<application[^>]*?)\/>/, '$1></application>')
     app = app.replaceFirst(/(<application[^>]*>)/, { m -> perms + m[0] + '\n' + comps })
     merged.text = app
+    def rSrc = new File(out, 'r'); rSrc.deleteDir(); rSrc.mkdirs()
+    def packages = libs.collect { it[1] }.findAll { it && it != appPackage }.unique()
+    def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-m',
+               '-J', rSrc.path, '-M', merged.path,
+               '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk.path]
+    if (resDir.exists()) cmd += ['-S', resDir.path]
+    resDirs.each { cmd += ['-S', it.path] }
+    if (assetsDir.exists()) cmd += ['-A', assetsDir.path]
+    if (packages) cmd += ['--extra-packages', packages.join(':')]
+    def proc = cmd.execute()
+    def err = new StringBuffer(); proc.consumeProcessOutput(err, err)
+    if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n$err")
+    // Drop aapt's javadoc, and alias the renamed lStar attribute under the name core reads.
+    def javaFiles = []
+    rSrc.eachFileRecurse { f ->
+        if (!f.name.endsWith('.java')) return
+        def lines = []
+        f.text.replaceAll(/(?s)\/\*.*?\*\//, '').eachLine { l ->
+            if (!l.trim() || l.trim().startsWith('//')) return
+            lines << l
+            def m = l =~ /public static final int (\w+)_lStar\s*=\s*(\w+);/
+            if (m.find()) lines << "public static final int ${m.group(1)}_android_lStar=${m.group(2)};"
+        }
+        f.text = lines.join('\n')
+        javaFiles << f
+    }
+    rClasses.deleteDir(); rClasses.mkdirs()
+    def javac = ToolProvider.systemJavaCompiler
+    def fm = javac.getStandardFileManager(null, null, null)
+    def ok = javac.getTask(null, fm, null, ['-d', rClasses.path, '-nowarn', '--release', '17'], null,
+            fm.getJavaFileObjectsFromFiles(javaFiles)).call()
+    if (!ok) throw new RuntimeException('javac failed on R classes')
+
     stampFile.text = stamp
 }
 addJar('android', 'r', '1', 'compile', rClasses)

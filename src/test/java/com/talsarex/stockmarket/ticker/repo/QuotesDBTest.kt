@@ -14,8 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain application: the app's own start opens the current database before the test writes version 1.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class QuotesDBTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
