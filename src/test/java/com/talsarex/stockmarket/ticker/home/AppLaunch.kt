@@ -6,8 +6,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import provider.ComponentHolder
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.TestStocksApp
 
 /**
  * Starts the app as Android's launcher would: the package's launch intent opens SplashActivity,
@@ -22,9 +21,7 @@ fun launchApp(): ActivityController<MainActivity> {
 }
 
 /**
- * Starts the stand-in server and names it in stocks.server, which the app's graph reads when it
- * builds its services. Call before the app builds them (from @Before, or @BeforeClass).
+ * The stand-in server that the test app (TestStocksApp) started and named in stocks.server
+ * before the app built its graph; each test's app has a fresh one.
  */
-fun startStandInServer(): MockWebServer = StandInServer.start(0).also {
-  System.setProperty(ComponentHolder.SERVER_PROPERTY, it.url("/").toString())
-}
+fun startStandInServer(): MockWebServer = TestStocksApp.server!!

@@ -1,21 +1,123 @@
 package com.talsarex.stockmarket.ticker.home
 
+import android.app.Dialog
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.resources.ViewIds
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talsarex.stockmarket.ticker.R
+import com.talsarex.stockmarket.ticker.news.NewsFeedFragment
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
+
+  private lateinit var server: MockWebServer
+
+  @Before
+  fun setUp() {
+    server = startStandInServer()
+  }
+
+  @After
+  fun tearDown() = server.shutdown()
+
+  private fun MainActivity.nav() = findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
+
+  private fun MainActivity.shownFragment() = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
+
   @Test
-  fun launcherOpensMainActivity() {
-    ShadowLog.stream = System.out
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    val next = shadowOf(splash).nextStartedActivity
-    assertEquals(MainActivity::class.java.name, next.component!!.className)
+  fun launcherOpensMainScreenWithFiveTabsAndHome() {
+    val activity = launchApp().get()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    val titles = (0 until activity.nav().menu.size()).map { activity.nav().menu.getItem(it).title.toString() }
+    assertEquals(listOf("Home", "Search", "Widgets", "News", "Settings"), titles)
+    assertTrue(activity.shownFragment() is HomeFragment)
+    // No widget is placed, so the widgets tab is off.
+    assertFalse(activity.nav().menu.findItem(ViewIds.navWidgets).isEnabled)
+  }
+
+  @Test
+  fun tabsSwitchFragmentsAndReselectingScrollsToTop() {
+    val activity = launchApp().get()
+    activity.nav().selectedItemId = ViewIds.navNews
+    shadowOf(Looper.getMainLooper()).idle()
+    val news = activity.shownFragment() as NewsFeedFragment
+    assertEquals(ViewIds.navNews, activity.nav().selectedItemId)
+
+    val list = news.requireView().findViewById<RecyclerView>(ViewIds.list)!!
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!list.canScrollVertically(1) && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+      Thread.sleep(10)
+    }
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    assertTrue(list.canScrollVertically(-1))
+    activity.nav().selectedItemId = ViewIds.navNews
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    assertFalse(list.canScrollVertically(-1))
+    assertTrue(activity.shownFragment() === news)
+
+    activity.nav().selectedItemId = ViewIds.navHome
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(activity.shownFragment() is HomeFragment)
+  }
+
+  @Test
+  fun firstRunDialogShowsOnceAcrossTwoStarts() {
+    launchApp()
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    assertTrue(dialog.isShowing)
+    assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.dialog_title),
+        dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    ShadowDialog.reset()
+
+    launchApp()
+    assertNull(ShadowDialog.getLatestDialog())
+  }
+
+  @Test
+  fun interstitialShowsOncePastBothThresholds() {
+    val activity = launchApp().get()
+    val config = Firebase.remoteConfig
+    // The shipped defaults (three minutes, five presses) are in place, then remote config lowers them.
+    awaitLong(5L) { config.getLong("thresholdTabPressTimes") }
+    assertEquals(180_000L, config.getLong("thresholdTimeForInterstitial"))
+    config.setDefaultsAsync(mapOf("thresholdTimeForInterstitial" to 0L, "thresholdTabPressTimes" to 2L))
+    awaitLong(2L) { config.getLong("thresholdTabPressTimes") }
+    ShadowDialog.reset()
+
+    activity.nav().selectedItemId = ViewIds.navSettings
+    shadowOf(Looper.getMainLooper()).idle()
+    assertNull(ShadowDialog.getLatestDialog())
+    activity.nav().selectedItemId = ViewIds.navHome
+    shadowOf(Looper.getMainLooper()).idle()
+    val ad: Dialog = ShadowDialog.getLatestDialog()
+    assertTrue(ad.isShowing)
+  }
+
+  private fun awaitLong(expected: Long, read: () -> Long) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (read() != expected && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    assertEquals(expected, read())
   }
 }

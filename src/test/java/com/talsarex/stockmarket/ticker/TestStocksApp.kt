@@ -1,0 +1,37 @@
+package com.talsarex.stockmarket.ticker
+
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
+import provider.ComponentHolder
+import stubs.server.StandInServer
+
+/**
+ * StocksApp as Robolectric hosts it (robolectric.properties names it). Before the app starts:
+ * - a fresh stand-in server runs and stocks.server names it, since the app's graph reads that
+ *   property when it is built;
+ * - Robolectric connects every bound service with a null binder unless it is given one, and
+ *   Firebase's session client then fails on a background thread, which Crashlytics answers by
+ *   ending the JVM; so the host hands out a messenger for that service, as Android would.
+ */
+class TestStocksApp : StocksApp() {
+
+  override fun onCreate() {
+    server?.shutdown()
+    server = StandInServer.start(0).also {
+      System.setProperty(ComponentHolder.SERVER_PROPERTY, it.url("/").toString())
+    }
+    shadowOf(this).setComponentNameAndServiceForBindService(
+        ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
+        Messenger(Handler(Looper.getMainLooper())).binder)
+    super.onCreate()
+  }
+
+  companion object {
+    /** The stand-in server of the running test's app. */
+    var server: MockWebServer? = null
+  }
+}
