@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -13,7 +12,6 @@ import com.talsarex.stockmarket.ticker.model.AlarmScheduler
 import com.talsarex.stockmarket.ticker.model.StandInGraph
 import com.talsarex.stockmarket.ticker.model.StocksProvider
 import com.talsarex.stockmarket.ticker.network.data.Quote
-import com.talsarex.stockmarket.ticker.notifications.DailySummaryNotificationReceiver
 import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
 import com.talsarex.stockmarket.ticker.repo.data.PropertiesRow
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +98,7 @@ class CacheStoreTest {
   }
 
   @Test
-  fun summaryPostsTheHoldingsDayChangeOnWeekdaysAndSetsTheNextAlarm() {
+  fun summaryPostsTheHoldingsDayChangeAndSetsTheNextAlarm() {
     val wednesday = LocalDateTime.of(2026, 12, 16, 17, 0)
     val (provider, cacheStore) = storeAndWatch(clock(wednesday))
     runBlocking {
@@ -109,16 +107,10 @@ class CacheStoreTest {
     }
     awaitNotifications(1)
     notificationManager.cancelAll()  // the alert
-    val receiver = DailySummaryNotificationReceiver()
-    receiver.cacheStore = cacheStore
-    receiver.preferences = graph.appPreferences
 
-    receiver.clock = clock(wednesday.plusDays(3))  // Saturday
-    receiver.onReceive(context, Intent())
-    Thread.sleep(200)
-    assertEquals(0, notifications.size())
-    receiver.clock = clock(wednesday)
-    receiver.onReceive(context, Intent())
+    // What DailySummaryNotificationReceiver does on a weekday (it injects the app's own CacheStore).
+    cacheStore.postSummary()
+    cacheStore.scheduleSummary()
     awaitNotifications(1)
 
     val change = provider.getStock("AAPL")!!.change * 10

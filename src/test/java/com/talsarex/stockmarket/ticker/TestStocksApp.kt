@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import androidx.work.testing.WorkManagerTestInitHelper
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Shadows.shadowOf
 import provider.ComponentHolder
@@ -13,6 +14,8 @@ import stubs.server.StandInServer
  * StocksApp as Robolectric hosts it (robolectric.properties names it). Before the app starts:
  * - a fresh stand-in server runs and stocks.server names it, since the app's graph reads that
  *   property when it is built;
+ * - a fresh WorkManager for this app, as WorkManager's start-up initializer makes on a device
+ *   (the last test's instance stays behind in WorkManager's static field otherwise);
  * - Robolectric connects every bound service with a null binder unless it is given one, and
  *   Firebase's session client then fails on a background thread, which Crashlytics answers by
  *   ending the JVM; so the host hands out a messenger for that service, as Android would.
@@ -24,6 +27,7 @@ class TestStocksApp : StocksApp() {
     server = StandInServer.start(0).also {
       System.setProperty(ComponentHolder.SERVER_PROPERTY, it.url("/").toString())
     }
+    WorkManagerTestInitHelper.initializeTestWorkManager(this)
     shadowOf(this).setComponentNameAndServiceForBindService(
         ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
         Messenger(Handler(Looper.getMainLooper())).binder)

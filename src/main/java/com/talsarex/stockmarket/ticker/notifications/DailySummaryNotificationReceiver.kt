@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.di.AppPreferences
+import app.inject.AppProvider
 import app.inject.TimeSource
 import org.threeten.bp.DayOfWeek
 import summary.CacheStore
 
 /**
  * Woken by the daily summary's alarm: posts the summary on weekdays, when notifications are on,
- * and sets the next alarm. summary.DailySummaryInjector sets its members; the call that does it,
- * AppProvider.getAppComponent().injectDailySummaryNotificationReceiver(this) at the start of
- * onReceive, waits for app.inject.AppProvider to compile (issue 4).
+ * and sets the next alarm. summary.DailySummaryInjector sets its members, through AppComponent's
+ * injectDailySummaryNotificationReceiver.
  */
 class DailySummaryNotificationReceiver : BroadcastReceiver() {
 
@@ -21,6 +21,7 @@ class DailySummaryNotificationReceiver : BroadcastReceiver() {
   lateinit var clock: TimeSource
 
   override fun onReceive(context: Context, intent: Intent) {
+    AppProvider.getAppComponent().injectDailySummaryNotificationReceiver(this)
     val day = clock.nowDateTime().dayOfWeek
     if (preferences.isNotificationsEnabled() && day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
       cacheStore.postSummary()

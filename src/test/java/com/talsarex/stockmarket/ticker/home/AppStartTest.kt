@@ -1,6 +1,10 @@
 package com.talsarex.stockmarket.ticker.home
 
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.AlarmManager
 import android.app.Dialog
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -113,6 +117,27 @@ class AppStartTest {
     shadowOf(Looper.getMainLooper()).idle()
     val ad: Dialog = ShadowDialog.getLatestDialog()
     assertTrue(ad.isShowing)
+  }
+
+  @Test
+  fun notificationPermissionGrantedSchedulesTheSummaryAndDeniedTellsTheUser() {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    alarms.scheduledAlarms.clear()
+    val granted = launchApp().get()
+    val request = shadowOf(granted).lastRequestedPermission
+    assertEquals(listOf(POST_NOTIFICATIONS), request.requestedPermissions.toList())
+    shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
+    granted.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+    assertTrue(alarms.scheduledAlarms.isNotEmpty())
+
+    shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
+    val denied = launchApp().get()
+    val again = shadowOf(denied).lastRequestedPermission
+    denied.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+    shadowOf(Looper.getMainLooper()).idle()
+    val text = denied.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
+    assertEquals(app.getString(R.string.notification_permission_denied), text)
   }
 
   private fun awaitLong(expected: Long, read: () -> Long) {

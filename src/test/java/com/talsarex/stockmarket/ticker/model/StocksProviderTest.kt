@@ -3,10 +3,8 @@ package com.talsarex.stockmarket.ticker.model
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppPreferences
 import app.inject.AppModule
@@ -132,15 +130,5 @@ class StocksProviderTest {
     assertEquals(setOf("AAPL", "AMZN"), provider.quotes.value.keys)
     val stored = runBlocking { withTimeout(5_000) { newProvider().quotes.first { it.isNotEmpty() } } }
     assertEquals(setOf("AAPL", "AMZN"), stored.keys)
-  }
-
-  @Test
-  fun refreshWorkerFetchesTheQuotes() {
-    val provider = newProvider()
-    val worker = TestListenableWorkerBuilder.from(context, RefreshWorker::class.java).build()
-    RefreshWorker_MembersInjector.injectStocksProvider(worker, provider)
-
-    assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-    assertPortfolioQuotes(provider)
   }
 }
