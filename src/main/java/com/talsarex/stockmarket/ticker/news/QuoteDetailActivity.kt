@@ -22,6 +22,9 @@ import com.talsarex.stockmarket.ticker.R
 import com.talsarex.stockmarket.ticker.model.HistoryProvider
 import com.talsarex.stockmarket.ticker.network.data.NewsArticle
 import com.talsarex.stockmarket.ticker.network.data.Quote
+import com.talsarex.stockmarket.ticker.portfolio.AddAlertsActivity
+import com.talsarex.stockmarket.ticker.portfolio.AddNotesActivity
+import com.talsarex.stockmarket.ticker.portfolio.AddPositionActivity
 import com.talsarex.stockmarket.ticker.repo.data.HoldingRow
 
 /**
@@ -55,6 +58,16 @@ class QuoteDetailActivity : Hilt_QuoteDetailActivity<StockDetailBinding>(), News
         binding.shareChip.setOnClickListener { share() }
         binding.starImage.setOnClickListener { toggleFavourite() }
         binding.favoriteChip.setOnClickListener { toggleFavourite() }
+        // Positions, alerts and notes are kept with the stored quote, so the toolbar offers their
+        // screens while a portfolio holds the symbol.
+        val editItems = listOf(R.string.add_position to AddPositionActivity::class.java,
+            R.string.alerts to AddAlertsActivity::class.java, R.string.notes to AddNotesActivity::class.java)
+            .map { (title, screen) ->
+                binding.toolbar.menu.add(title).setOnMenuItemClickListener {
+                    startActivity(Intent(this, screen).putExtra(AddPositionActivity.QUOTE_SYMBOL, ticker))
+                    true
+                }
+            }
         binding.overlayView.setOnClickListener {
             startActivity(GraphActivity.createIntent(this, ticker, viewModel.range))
         }
@@ -115,8 +128,15 @@ class QuoteDetailActivity : Hilt_QuoteDetailActivity<StockDetailBinding>(), News
         viewModel.inPortfolio().observe(this) {
             binding.starImage.setImageResource(if (it) android.R.drawable.star_on else android.R.drawable.star_off)
             binding.favoriteChip.setText(if (it) R.string.remove_from_portfolio else R.string.add_to_portfolio)
+            editItems.forEach { item -> item.isVisible = it }
         }
         viewModel.load(ticker)
+    }
+
+    /** Back from the screens that edit them, the positions and notes are read again. */
+    override fun onRestart() {
+        super.onRestart()
+        if (viewModel.quote().value?.wasSuccessful == true) viewModel.loadStored()
     }
 
     private fun rangeChips(): List<Pair<Chip, HistoryProvider.Range>> = listOf(

@@ -74,6 +74,13 @@ class QuoteDetailViewModel(
                 val articles = attempt { newsFeedRepository.fetchNewsForSymbol(symbol) }
                 news.value = FetchResult(articles != null, articles.orEmpty())
             }
+            loadStored()
+        }
+    }
+
+    /** Reads the stored positions and notes (again, after the screens that edit them). */
+    fun loadStored() {
+        viewModelScope.launch {
             holdings.value = stocksProvider.getHoldings(symbol)
             notes.value = stocksProvider.getProperties(symbol)?.notes.orEmpty()
         }
