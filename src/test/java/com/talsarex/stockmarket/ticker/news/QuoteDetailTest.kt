@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The quote detail and graph screens, against the stand-in server. */
@@ -46,7 +47,7 @@ class QuoteDetailTest {
 
   @Test
   fun favouriteChipAddsTheSymbolToAPortfolioAndRemovesIt() {
-    val detail = openDetail("AMZN")
+    val detail = openDetail("AMZN").get()
     detail.binding.favoriteChip.performClick()
     waitUntil { detail.stocksProvider.getStock("AMZN") != null }
     assertEquals(detail.getString(R.string.remove_from_portfolio), detail.binding.favoriteChip.text.toString())
@@ -67,9 +68,8 @@ class QuoteDetailTest {
 }
 
 /** Opens the detail of [symbol] as the app does and waits for its quote and chart. */
-fun openDetail(symbol: String): QuoteDetailActivity {
-  val detail = Robolectric.buildActivity(QuoteDetailActivity::class.java,
-    QuoteDetailActivity.createIntent(ApplicationProvider.getApplicationContext(), symbol)).setup().get()
-  waitUntil { detail.binding.lineChart.points.isNotEmpty() }
-  return detail
-}
+fun openDetail(symbol: String): ActivityController<QuoteDetailActivity> =
+  Robolectric.buildActivity(QuoteDetailActivity::class.java,
+    QuoteDetailActivity.createIntent(ApplicationProvider.getApplicationContext(), symbol)).setup().also {
+    waitUntil { it.get().binding.lineChart.points.isNotEmpty() }
+  }
