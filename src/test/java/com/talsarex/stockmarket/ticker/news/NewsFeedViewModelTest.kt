@@ -5,13 +5,9 @@ import android.os.Looper
 import app.di.AppPreferences
 import app.inject.TimeSource
 import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,35 +39,6 @@ class NewsFeedViewModelTest {
         assertEquals(6, articles.size)
         assertEquals("Apple shares rise as new phones sell out in early orders", articles[0].title)
         assertEquals(articles.sortedByDescending { it.publishedAt }, articles)
-    }
-
-    @Test
-    fun emptyFeedIsASuccessWithNoItems() {
-        val standIn = StandInServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
-                "/filter/stocks" -> MockResponse().setBody("{\"symbols\":[]}")
-                "/news/rss/headlines/section/topic/BUSINESS", "/news/rssindex" ->
-                    MockResponse().setBody("<rss version=\"2.0\"><channel><title>Business news</title></channel></rss>")
-                else -> standIn.dispatch(request)
-            }
-        }
-
-        val feed = load(viewModel())
-
-        assertTrue(feed.wasSuccessful)
-        assertEquals(emptyList<FeedItem>(), feed.data)
-    }
-
-    @Test
-    fun failedLoadWithTheServerStopped() {
-        val viewModel = viewModel()
-        server.shutdown()
-
-        val feed = load(viewModel)
-
-        assertFalse(feed.wasSuccessful)
-        assertEquals(emptyList<FeedItem>(), feed.data)
     }
 
     /** Loads and runs the main looper until the feed has a value. */

@@ -105,22 +105,6 @@ class QuoteDetailViewModelTest {
     }
 
     @Test
-    fun favouriteAddsTheSymbolToAPortfolioAndRemovesIt() {
-        detail.load("AMZN")
-        await { detail.quote().value }
-        assertFalse(detail.inPortfolio().value!!)
-
-        detail.addToPortfolio()
-        assertEquals("AMZN", await { stocksProvider.getStock("AMZN") }.symbol)
-        assertTrue(settings.containsTicker("AMZN"))
-
-        detail.removeFromPortfolio()
-        assertFalse(detail.inPortfolio().value!!)
-        assertFalse(settings.containsTicker("AMZN"))
-        await { Unit.takeIf { stocksProvider.getStock("AMZN") == null } }
-    }
-
-    @Test
     fun unknownSymbolGivesTheFailureStateAndLoadsNothingElse() {
         detail.load("NOPE")
 

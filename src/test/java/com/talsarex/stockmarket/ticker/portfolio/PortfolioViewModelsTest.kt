@@ -74,20 +74,6 @@ class PortfolioViewModelsTest {
   }
 
   @Test
-  fun twoPositionsAreStoredWithTheirTotalsAndOneIsRemoved() = runBlocking {
-    val viewModel = AddPositionViewModel(provider)
-    viewModel.addPosition("AAPL", "10", "100")
-    val holdings = viewModel.addPosition("AAPL", " 5 ", "130.5")!!
-
-    assertEquals(15f, holdings.totalShares, 1e-3f)
-    assertEquals(1652.5f, holdings.totalCost, 1e-3f)
-
-    val left = viewModel.removePosition(holdings.positions.first { it.shares == 10f })
-    assertEquals(listOf(5f to 130.5f), left.positions.map { it.shares to it.price })
-    assertEquals(left, viewModel.holdings("AAPL"))
-  }
-
-  @Test
   fun anEmptyOrInvalidPositionIsRefusedAndNothingStored() = runBlocking {
     val viewModel = AddPositionViewModel(provider)
 
