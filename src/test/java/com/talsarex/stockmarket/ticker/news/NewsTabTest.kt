@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.home.MainActivity
 import com.talsarex.stockmarket.ticker.home.launchApp
 import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.settings.WebViewActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -46,6 +47,10 @@ class NewsTabTest {
     val article = shadowOf(activity).nextStartedActivity
     assertEquals(Intent.ACTION_VIEW, article.action)
     assertEquals("https://news.example.com/markets/apple-phones-sell-out", article.dataString)
+    // Without a browser for the custom tab, the article opens in WebViewActivity.
+    shadowOf(activity.application).checkActivities(true)
+    screen.clickText("Apple shares rise as new phones sell out in early orders")
+    assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
     screen.clickText("Tesla, Inc.")
     val detail = shadowOf(activity).nextStartedActivity
