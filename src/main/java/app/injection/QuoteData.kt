@@ -3,15 +3,14 @@ package app.injection
 import android.content.Context
 import android.content.SharedPreferences
 import app.di.AppPreferences
+import app.inject.AppProvider
 import com.talsarex.stockmarket.ticker.model.StocksProvider
 import com.talsarex.stockmarket.ticker.network.data.Quote
 
 /**
  * One portfolio: a widget's symbols and settings (the default portfolio has widget id
  * AppWidgetManager.INVALID_APPWIDGET_ID), kept in the widget's own SharedPreferences file.
- * StocksServiceInjector sets its members through AppComponent's injectQuoteData; until
- * app.inject.AppProvider compiles and an init block here calls
- * AppProvider.getAppComponent().injectQuoteData(this), SettingsRepository sets the context.
+ * StocksServiceInjector sets its members through AppComponent's injectQuoteData.
  */
 class QuoteData(val widgetId: Int) {
 
@@ -19,6 +18,10 @@ class QuoteData(val widgetId: Int) {
   lateinit var stocksProvider: StocksProvider
   lateinit var repository: SettingsRepository
   lateinit var appPreferences: AppPreferences
+
+  init {
+    AppProvider.getAppComponent().injectQuoteData(this)
+  }
 
   private val preferences: SharedPreferences by lazy {
     context.getSharedPreferences(PREFS_NAME + widgetId, Context.MODE_PRIVATE)

@@ -18,10 +18,7 @@ class SettingsRepository(private val context: Context, private val appWidgetMana
   fun hasWidgets(): Boolean = getAppWidgetIds().isNotEmpty()
 
   fun dataForWidgetId(widgetId: Int): QuoteData = synchronized(widgets) {
-    widgets.getOrPut(widgetId) {
-      // Its other members come from AppComponent's injectQuoteData.
-      QuoteData(widgetId).also { it.context = context }
-    }
+    widgets.getOrPut(widgetId) { QuoteData(widgetId) }
   }
 
   /** The portfolios: one per placed widget, or the default one when none is placed. */

@@ -1,7 +1,6 @@
 package com.talsarex.stockmarket.ticker.settings
 
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.EditText
@@ -11,6 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.SettingsBinding
 import app.injection.QuoteData
 import com.talsarex.stockmarket.ticker.R
+import com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity
 import com.talsarex.stockmarket.ticker.widget.StockWidget
 
 /**
@@ -26,16 +26,11 @@ class SettingsDetailFragment : BindingFragmentBase<SettingsBinding>() {
   override fun onResume() {
     super.onResume()
     // The settings live in the widget's own preferences file, which every QuoteData of this id
-    // reads and writes: only the context is needed.
-    val data = QuoteData(requireArguments().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID))
-    data.context = requireContext().applicationContext
-    bind(binding, data)
+    // reads and writes.
+    bind(binding, QuoteData(requireArguments().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID)))
   }
 
   companion object {
-    // Written on another branch; named by string until it is in this tree.
-    private const val SEARCH_ACTIVITY = "com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity"
-
     fun newInstance(widgetId: Int) = SettingsDetailFragment().apply {
       arguments = bundleOf(AppWidgetManager.EXTRA_APPWIDGET_ID to widgetId)
     }
@@ -92,8 +87,7 @@ class SettingsDetailFragment : BindingFragmentBase<SettingsBinding>() {
             .show()
       }
       binding.details.addStocks.setOnClickListener {
-        context.startActivity(Intent().setComponent(ComponentName(context, SEARCH_ACTIVITY))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, data.widgetId))
+        context.startActivity(SearchActivity.newIntent(context, data.widgetId))
       }
     }
   }

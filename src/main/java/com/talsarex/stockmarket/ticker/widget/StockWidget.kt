@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.di.AppPreferences
+import app.inject.AppProvider
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.R
 import com.talsarex.stockmarket.ticker.model.StocksProvider
@@ -17,8 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * The home-screen widget: one portfolio's name, a refresh button and its quotes, whose rows
  * QuoteAdapter builds. StocksProvider sends it an update after every fetch. StockWidgetInjector
- * sets its members; the call that does it, AppProvider.getAppComponent().injectStockWidget(this)
- * at the start of onReceive, waits for app.inject.AppProvider to compile (issue 4).
+ * sets its members through AppComponent's injectStockWidget, at the start of onReceive.
  */
 class StockWidget : AppWidgetProvider() {
 
@@ -26,6 +26,11 @@ class StockWidget : AppWidgetProvider() {
   lateinit var repository: SettingsRepository
   lateinit var appPreferences: AppPreferences
   lateinit var dispatcher: CoroutineScope
+
+  override fun onReceive(context: Context, intent: Intent) {
+    AppProvider.getAppComponent().injectStockWidget(this)
+    super.onReceive(context, intent)
+  }
 
   override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
     for (widgetId in appWidgetIds) {

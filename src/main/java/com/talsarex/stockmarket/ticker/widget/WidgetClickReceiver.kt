@@ -5,15 +5,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsEvent
+import app.inject.AppProvider
 import app.injection.SettingsRepository
 import com.talsarex.stockmarket.ticker.R
 import core.Properties
 
 /**
  * A tap on a widget's row: the widget's rows switch between the change in percent and in the
- * currency, and the tap is logged. WidgetClickReceiverInjector sets its members; the call that
- * does it, AppProvider.getAppComponent().injectWidgetClickReceiver(this) at the start of
- * onReceive, waits for app.inject.AppProvider to compile (issue 4).
+ * currency, and the tap is logged. WidgetClickReceiverInjector sets its members through
+ * AppComponent's injectWidgetClickReceiver.
  */
 class WidgetClickReceiver : BroadcastReceiver() {
 
@@ -21,6 +21,7 @@ class WidgetClickReceiver : BroadcastReceiver() {
   lateinit var navigator: Properties
 
   override fun onReceive(context: Context, intent: Intent) {
+    AppProvider.getAppComponent().injectWidgetClickReceiver(this)
     val widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
     val data = repository.dataForWidgetId(widgetId)
     data.changeInPercent = !data.changeInPercent

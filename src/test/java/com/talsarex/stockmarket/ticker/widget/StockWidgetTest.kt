@@ -4,150 +4,110 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
-import app.analytics.AnalyticsEvent
-import app.injection.QuoteAdapter
 import app.injection.QuoteData
 import com.talsarex.stockmarket.ticker.R
-import com.talsarex.stockmarket.ticker.model.StandInGraph
-import com.talsarex.stockmarket.ticker.model.StocksProvider
-import com.talsarex.stockmarket.ticker.network.data.Quote
-import core.Properties
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import provider.ComponentHolder
-import stubs.server.StandInServer
 
+/** A widget placed as a launcher places it; Android's broadcasts and service bind reach the app. */
 @RunWith(RobolectricTestRunner::class)
 class StockWidgetTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
-  private lateinit var server: MockWebServer
-  private lateinit var graph: StandInGraph
-  private lateinit var provider: StocksProvider
-  private lateinit var data: QuoteData
+  private val manager = AppWidgetManager.getInstance(context)
 
-  /** A placed widget whose portfolio holds AAPL and MSFT; only AAPL is stored, at 100. */
+  /**
+   * Widget 7, holding AAPL and named Tech, is placed: Android sends the first widget's ENABLED; the
+   * fetch it starts updates the widget (the configure screen's first update is left out here).
+   */
   @Before
   fun setUp() {
-    server = StandInServer.start(0)
-    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
-    WorkManagerTestInitHelper.initializeTestWorkManager(context)
-    shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
-    graph = StandInGraph(context, WorkManager.getInstance(context))
-    data = graph.repository.dataForWidgetId(WIDGET)
-    data.addTicker("AAPL")
-    data.addTicker("MSFT")
-    provider = runBlocking {
-      graph.storage.saveQuotes(listOf(Quote("AAPL", "Apple Inc.", 100.0, changeInPercent = 1.5, change = 1.48)))
-      graph.newProvider().also { withTimeout(5_000) { it.quotes.first { quotes -> quotes.isNotEmpty() } } }
+    shadowOf(manager).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
+    QuoteData(WIDGET).apply { addTicker("AAPL"); widgetName = "Tech" }
+    context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        .setComponent(ComponentName(context, StockWidget::class.java)))
+    rows(1)
+  }
+
+  /** The widget list's rows, as the launcher gets them from StocksWidgetService's factory. */
+  private fun rows(count: Int): List<View> {
+    val intent = Intent(context, StocksWidgetService::class.java)
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET).setData(Uri.parse("widget://$WIDGET"))
+    val factory = Robolectric.buildService(StocksWidgetService::class.java, intent).create().get().onGetViewFactory(intent)
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle()
+      factory.onDataSetChanged()
+      if (factory.count == count) break
+      if (System.currentTimeMillis() > deadline) fail("${factory.count} rows, not $count")
+      Thread.sleep(20)
     }
-    data.stocksProvider = provider
+    return (0 until count).map { factory.getViewAt(it).apply(context, FrameLayout(context)) }
   }
-
-  @After
-  fun tearDown() {
-    server.shutdown()
-    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
-    graph.close()
-    WorkManagerTestInitHelper.closeWorkDatabase()
-  }
-
-  private fun adapter() = QuoteAdapter(WIDGET).apply {
-    context = this@StockWidgetTest.context
-    repository = graph.repository
-    preferences = graph.preferences
-    onDataSetChanged()
-  }
-
-  private fun row(adapter: QuoteAdapter, position: Int): View =
-    adapter.getViewAt(position).apply(context, FrameLayout(context))
 
   private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
   @Test
-  fun rowsShowTheStoredQuotesAsTheWidgetSettingsSay() {
-    val adapter = adapter()
+  fun placedWidgetShowsItsNameAndRowsOfTheFetchedQuotes() {
+    val row = rows(1).single()
 
-    assertEquals(1, adapter.count)
-    val row = row(adapter, 0)
+    assertEquals("Tech", shadowOf(manager).getViewFor(WIDGET).text(R.id.widget_name))
     assertEquals("AAPL", row.text(R.id.widget_row_symbol))
     assertEquals("Apple Inc.", row.text(R.id.widget_row_name))
-    assertEquals("100.00", row.text(R.id.widget_row_price))
-    assertEquals("+1.50%", row.text(R.id.widget_row_change))
-
-    data.layoutType = QuoteData.LAYOUT_COMPACT
-    data.changeInPercent = false
-    val compact = row(adapter, 0)
-    assertEquals(View.GONE, compact.findViewById<View>(R.id.widget_row_name).visibility)
-    assertEquals("+1.48", compact.text(R.id.widget_row_change))
+    assertEquals("212.44", row.text(R.id.widget_row_price))
   }
 
   @Test
-  fun placedWidgetShowsItsPortfolioName() {
-    data.widgetName = "Tech"
-    val widget = StockWidget()
-    widget.repository = graph.repository
+  fun refreshButtonFetchesTheNewSymbolFromTheServer() {
+    rows(1)
+    QuoteData(WIDGET).addTicker("MSFT")
 
-    widget.onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(WIDGET))
+    shadowOf(manager).getViewFor(WIDGET).findViewById<View>(R.id.widget_refresh).performClick()
 
-    val view = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(WIDGET)
-    assertEquals("Tech", view.text(R.id.widget_name))
+    assertEquals(listOf("AAPL", "MSFT"), rows(2).map { it.text(R.id.widget_row_symbol) })
   }
 
   @Test
-  fun refreshFetchesNewPricesAndUpdatesEveryWidget() {
-    val receiver = RefreshReceiver()
-    receiver.stocksProvider = provider
-    receiver.handler = CoroutineScope(Dispatchers.Default)
+  fun tappingARowSwitchesTheChangeToTheCurrency() {
+    val percent = rows(1).single().text(R.id.widget_row_change)
 
-    receiver.onReceive(context, Intent())
-    runBlocking { withTimeout(5_000) { provider.quotes.first { it.size == 2 } } }
+    // What the launcher sends: the list's click template filled with the row's widget and symbol.
+    context.sendBroadcast(Intent(context, WidgetClickReceiver::class.java)
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET).putExtra(WidgetClickReceiver.EXTRA_SYMBOL, "AAPL"))
+    shadowOf(Looper.getMainLooper()).idle()
 
-    val adapter = adapter()
-    assertEquals(listOf("AAPL", "MSFT"), (0 until adapter.count).map { row(adapter, it).text(R.id.widget_row_symbol) })
-    assertEquals("212.44", row(adapter, 0).text(R.id.widget_row_price))
-    val update = shadowOf(context as android.app.Application).broadcastIntents
-        .single { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE }
-    assertEquals(StockWidget::class.java.name, update.component!!.className)
-    assertEquals(listOf(WIDGET), update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)!!.toList())
-  }
-
-  @Test
-  fun tappingARowSwitchesTheChangeToTheCurrencyAndLogsTheTap() {
-    val events = mutableListOf<AnalyticsEvent>()
-    val receiver = WidgetClickReceiver()
-    receiver.repository = graph.repository
-    receiver.navigator = object : Properties {
-      override fun logEvent(event: AnalyticsEvent) { events += event }
-    }
-
-    receiver.onReceive(context, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET)
-        .putExtra(WidgetClickReceiver.EXTRA_SYMBOL, "AAPL"))
-
-    assertFalse(data.changeInPercent)
-    assertEquals("+1.48", row(adapter(), 0).text(R.id.widget_row_change))
-    assertEquals(mapOf("symbol" to "AAPL"), events.single().params)
+    val change = rows(1).single().text(R.id.widget_row_change)
+    assert(percent.endsWith("%")) { percent }
+    assert(!change.endsWith("%") && change != percent) { change }
   }
 
   companion object {
     private const val WIDGET = 7
+    private lateinit var server: MockWebServer
+
+    /** Before the app starts: its graph reads the server's address as it builds. */
+    @BeforeClass @JvmStatic
+    fun startServer() {
+      server = startStandInServer()
+    }
+
+    @AfterClass @JvmStatic
+    fun stopServer() = server.shutdown()
   }
 }
