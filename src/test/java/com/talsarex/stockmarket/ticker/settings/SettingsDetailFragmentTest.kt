@@ -1,81 +1,125 @@
 package com.talsarex.stockmarket.ticker.settings
 
 import android.app.Activity
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
-import app.binding.SettingsBinding
 import app.injection.QuoteData
+import app.injection.WidgetsFragment
+import app.resources.ViewIds
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.R
+import com.talsarex.stockmarket.ticker.home.MainActivity
+import com.talsarex.stockmarket.ticker.home.launchApp
+import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity
 import com.talsarex.stockmarket.ticker.widget.StockWidget
+import com.talsarex.stockmarket.ticker.widget.text
+import com.talsarex.stockmarket.ticker.widget.widgetRows
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/**
- * The widget settings bound directly; the widgets tab, this fragment's own screen and
- * WidgetSettingsActivity need the app component (issue 4) and are tested once it runs.
- */
+/** The widgets tab and the configure screen of a newly placed widget. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsDetailFragmentTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
-  private lateinit var activity: Activity
-  private lateinit var data: QuoteData
-  private lateinit var binding: SettingsBinding
+  private val manager = AppWidgetManager.getInstance(context)
 
-  /** A placed widget holding AAPL, its settings shown. */
-  @Before
-  fun setUp() {
-    shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
-    data = QuoteData(WIDGET).also { it.context = context }
-    data.addTicker("AAPL")
-    activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    binding = SettingsBinding.inflate(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme)))
-    SettingsDetailFragment.bind(binding, data)
+  private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+  private fun widgetsTab(): WidgetsFragment {
+    val activity = launchApp().get()
+    activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigation)!!.selectedItemId = ViewIds.navWidgets
+    idle()
+    return activity.supportFragmentManager.fragments.filterIsInstance<WidgetsFragment>().single()
   }
 
+  private fun WidgetsFragment.settings() =
+    (childFragmentManager.findFragmentById(binding.container.id) as SettingsDetailFragment).binding
+
+  private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.editText() }
+
   @Test
-  fun twoChangesAreStoredInTheWidgetsDataAndTheWidgetIsUpdated() {
-    assertEquals("AAPL", binding.summaryText.text.toString())
-    assertTrue(binding.check1.isChecked)
-    assertEquals(View.GONE, binding.row3.visibility)
+  fun tabStoresTwoChangesAppliesThemToTheWidgetAndAddsStocksThroughSearch() {
+    // A placed widget holding AAPL, its quote fetched (Android sends the first widget's ENABLED).
+    shadowOf(manager).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
+    QuoteData(WIDGET).addTicker("AAPL")
+    context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(ComponentName(context, StockWidget::class.java)))
+    widgetRows(WIDGET, 1)
+    val tab = widgetsTab()
+    assertEquals(1, tab.binding.spinner.count)
+    val settings = tab.settings()
+    assertEquals("AAPL", settings.summaryText.text.toString())
 
-    binding.row1.performClick()
-    binding.check2.performClick()
+    settings.row1.performClick()
+    idle()
+    settings.label5.performClick()
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    dialog.window!!.decorView.editText()!!.setText("Tech")
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    idle()
 
-    val stored = QuoteData(WIDGET).also { it.context = context }
+    val stored = QuoteData(WIDGET)
     assertFalse(stored.changeInPercent)
-    assertEquals(QuoteData.LAYOUT_COMPACT, stored.layoutType)
-    assertEquals(context.getString(R.string.setting_change_currency), binding.label1.value)
-    assertEquals(context.getString(R.string.setting_compact_on), binding.label2.value)
-    val updates = shadowOf(context as Application).broadcastIntents.filter { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE }
-    assertEquals(2, updates.size)
-    assertEquals(StockWidget::class.java.name, updates.last().component!!.className)
-    assertEquals(listOf(WIDGET), updates.last().getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)!!.toList())
+    assertEquals("Tech", stored.widgetName)
+    assertEquals(context.getString(R.string.setting_change_currency), settings.label1.value)
+    assertEquals("Tech", shadowOf(manager).getViewFor(WIDGET).text(R.id.widget_name))
+    assertEquals("+2.76", widgetRows(WIDGET, 1).single().text(R.id.widget_row_change))
+
+    settings.details.addStocks.performClick()
+    val search = shadowOf(tab.requireActivity()).nextStartedActivity
+    assertEquals(SearchActivity::class.java.name, search.component!!.className)
+    assertEquals(WIDGET, search.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
   }
 
   @Test
-  fun addStocksOpensTheSearchScreenForTheWidget() {
-    binding.details.addStocks.performClick()
+  fun configureScreenStoresTheNewWidgetAndEndsWithItsId() {
+    shadowOf(manager).bindAppWidgetId(WIDGET, ComponentName(context, StockWidget::class.java))
+    val activity = Robolectric.buildActivity(WidgetSettingsActivity::class.java,
+        Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET)).setup().get()
+    val settings = (activity.supportFragmentManager.fragments.single() as SettingsDetailFragment).binding
 
-    val started = shadowOf(activity).nextStartedActivity
-    assertEquals("com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity", started.component!!.className)
-    assertEquals(WIDGET, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    settings.row2.performClick()
+    idle()
+    activity.finish()
+    idle()
+
+    assertEquals(QuoteData.LAYOUT_COMPACT, QuoteData(WIDGET).layoutType)
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    assertEquals(WIDGET, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    assertTrue(shadowOf(manager).getViewFor(WIDGET) != null)
   }
 
   companion object {
     private const val WIDGET = 7
+    private lateinit var server: MockWebServer
+
+    /** Before the app starts: its graph reads the server's address as it builds. */
+    @BeforeClass @JvmStatic
+    fun startServer() {
+      server = startStandInServer()
+    }
+
+    @AfterClass @JvmStatic
+    fun stopServer() = server.shutdown()
   }
 }

@@ -42,30 +42,12 @@ class StockWidgetTest {
     QuoteData(WIDGET).apply { addTicker("AAPL"); widgetName = "Tech" }
     context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
         .setComponent(ComponentName(context, StockWidget::class.java)))
-    rows(1)
+    widgetRows(WIDGET, 1)
   }
-
-  /** The widget list's rows, as the launcher gets them from StocksWidgetService's factory. */
-  private fun rows(count: Int): List<View> {
-    val intent = Intent(context, StocksWidgetService::class.java)
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET).setData(Uri.parse("widget://$WIDGET"))
-    val factory = Robolectric.buildService(StocksWidgetService::class.java, intent).create().get().onGetViewFactory(intent)
-    val deadline = System.currentTimeMillis() + 10_000
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle()
-      factory.onDataSetChanged()
-      if (factory.count == count) break
-      if (System.currentTimeMillis() > deadline) fail("${factory.count} rows, not $count")
-      Thread.sleep(20)
-    }
-    return (0 until count).map { factory.getViewAt(it).apply(context, FrameLayout(context)) }
-  }
-
-  private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
   @Test
   fun placedWidgetShowsItsNameAndRowsOfTheFetchedQuotes() {
-    val row = rows(1).single()
+    val row = widgetRows(WIDGET, 1).single()
 
     assertEquals("Tech", shadowOf(manager).getViewFor(WIDGET).text(R.id.widget_name))
     assertEquals("AAPL", row.text(R.id.widget_row_symbol))
@@ -75,26 +57,23 @@ class StockWidgetTest {
 
   @Test
   fun refreshButtonFetchesTheNewSymbolFromTheServer() {
-    rows(1)
     QuoteData(WIDGET).addTicker("MSFT")
 
     shadowOf(manager).getViewFor(WIDGET).findViewById<View>(R.id.widget_refresh).performClick()
 
-    assertEquals(listOf("AAPL", "MSFT"), rows(2).map { it.text(R.id.widget_row_symbol) })
+    assertEquals(listOf("AAPL", "MSFT"), widgetRows(WIDGET, 2).map { it.text(R.id.widget_row_symbol) })
   }
 
   @Test
   fun tappingARowSwitchesTheChangeToTheCurrency() {
-    val percent = rows(1).single().text(R.id.widget_row_change)
+    assertEquals("+1.32%", widgetRows(WIDGET, 1).single().text(R.id.widget_row_change))
 
     // What the launcher sends: the list's click template filled with the row's widget and symbol.
     context.sendBroadcast(Intent(context, WidgetClickReceiver::class.java)
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET).putExtra(WidgetClickReceiver.EXTRA_SYMBOL, "AAPL"))
     shadowOf(Looper.getMainLooper()).idle()
 
-    val change = rows(1).single().text(R.id.widget_row_change)
-    assert(percent.endsWith("%")) { percent }
-    assert(!change.endsWith("%") && change != percent) { change }
+    assertEquals("+2.76", widgetRows(WIDGET, 1).single().text(R.id.widget_row_change))
   }
 
   companion object {
@@ -111,3 +90,22 @@ class StockWidgetTest {
     fun stopServer() = server.shutdown()
   }
 }
+
+/** A widget list's rows, as the launcher gets them from StocksWidgetService's factory, once [count] are there. */
+fun widgetRows(widgetId: Int, count: Int): List<View> {
+  val context = ApplicationProvider.getApplicationContext<Context>()
+  val intent = Intent(context, StocksWidgetService::class.java)
+      .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).setData(Uri.parse("widget://$widgetId"))
+  val factory = Robolectric.buildService(StocksWidgetService::class.java, intent).create().get().onGetViewFactory(intent)
+  val deadline = System.currentTimeMillis() + 10_000
+  while (true) {
+    shadowOf(Looper.getMainLooper()).idle()
+    factory.onDataSetChanged()
+    if (factory.count == count) break
+    if (System.currentTimeMillis() > deadline) fail("${factory.count} rows, not $count")
+    Thread.sleep(20)
+  }
+  return (0 until count).map { factory.getViewAt(it).apply(context, FrameLayout(context)) }
+}
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
