@@ -19,17 +19,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.R
 import com.talsarex.stockmarket.ticker.home.MainActivity
 import com.talsarex.stockmarket.ticker.home.launchApp
-import com.talsarex.stockmarket.ticker.home.startStandInServer
 import com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity
 import com.talsarex.stockmarket.ticker.widget.StockWidget
 import com.talsarex.stockmarket.ticker.widget.text
 import com.talsarex.stockmarket.ticker.widget.widgetRows
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,15 +107,5 @@ class SettingsDetailFragmentTest {
 
   companion object {
     private const val WIDGET = 7
-    private lateinit var server: MockWebServer
-
-    /** Before the app starts: its graph reads the server's address as it builds. */
-    @BeforeClass @JvmStatic
-    fun startServer() {
-      server = startStandInServer()
-    }
-
-    @AfterClass @JvmStatic
-    fun stopServer() = server.shutdown()
   }
 }

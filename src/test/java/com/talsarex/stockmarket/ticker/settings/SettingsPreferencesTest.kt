@@ -22,15 +22,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.R
 import com.talsarex.stockmarket.ticker.debug.DbViewerActivity
 import com.talsarex.stockmarket.ticker.home.launchApp
-import com.talsarex.stockmarket.ticker.home.startStandInServer
 import com.talsarex.stockmarket.ticker.model.RefreshWorker
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -154,18 +150,5 @@ class SettingsPreferencesTest {
     val now = SystemClock.uptimeMillis()
     view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-  }
-
-  companion object {
-    private lateinit var server: MockWebServer
-
-    /** Before the app starts: its graph reads the server's address as it builds. */
-    @BeforeClass @JvmStatic
-    fun startServer() {
-      server = startStandInServer()
-    }
-
-    @AfterClass @JvmStatic
-    fun stopServer() = server.shutdown()
   }
 }

@@ -12,13 +12,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.injection.QuoteData
 import com.talsarex.stockmarket.ticker.R
-import com.talsarex.stockmarket.ticker.home.startStandInServer
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,16 +74,6 @@ class StockWidgetTest {
 
   companion object {
     private const val WIDGET = 7
-    private lateinit var server: MockWebServer
-
-    /** Before the app starts: its graph reads the server's address as it builds. */
-    @BeforeClass @JvmStatic
-    fun startServer() {
-      server = startStandInServer()
-    }
-
-    @AfterClass @JvmStatic
-    fun stopServer() = server.shutdown()
   }
 }
 
