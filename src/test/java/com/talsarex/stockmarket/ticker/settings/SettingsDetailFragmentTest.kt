@@ -17,7 +17,6 @@ import app.injection.WidgetsFragment
 import app.resources.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.R
-import com.talsarex.stockmarket.ticker.home.MainActivity
 import com.talsarex.stockmarket.ticker.home.launchApp
 import com.talsarex.stockmarket.ticker.portfolio.search.SearchActivity
 import com.talsarex.stockmarket.ticker.widget.StockWidget
@@ -25,7 +24,7 @@ import com.talsarex.stockmarket.ticker.widget.text
 import com.talsarex.stockmarket.ticker.widget.widgetRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +45,7 @@ class SettingsDetailFragmentTest {
     val activity = launchApp().get()
     activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigation)!!.selectedItemId = ViewIds.navWidgets
     idle()
+    shadowOf(activity).clearNextStartedActivities()
     return activity.supportFragmentManager.fragments.filterIsInstance<WidgetsFragment>().single()
   }
 
@@ -102,7 +102,7 @@ class SettingsDetailFragmentTest {
     assertEquals(QuoteData.LAYOUT_COMPACT, QuoteData(WIDGET).layoutType)
     assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     assertEquals(WIDGET, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
-    assertTrue(shadowOf(manager).getViewFor(WIDGET) != null)
+    assertNotNull(shadowOf(manager).getViewFor(WIDGET))
   }
 
   companion object {
