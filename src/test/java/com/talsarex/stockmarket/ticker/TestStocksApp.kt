@@ -18,7 +18,10 @@ import stubs.server.StandInServer
  *   (the last test's instance stays behind in WorkManager's static field otherwise);
  * - Robolectric connects every bound service with a null binder unless it is given one, and
  *   Firebase's session client then fails on a background thread, which Crashlytics answers by
- *   ending the JVM; so the host hands out a messenger for that service, as Android would.
+ *   ending the JVM; so the host hands out a messenger for that service, as Android would;
+ * - a default handler for uncaught exceptions, as Android has one: Crashlytics hands an uncaught
+ *   exception on to the handler it finds and ends the JVM when there is none, so a background
+ *   thread left over from an earlier test could stop the whole run. This one prints the trace.
  */
 class TestStocksApp : StocksApp() {
 
@@ -31,6 +34,10 @@ class TestStocksApp : StocksApp() {
     shadowOf(this).setComponentNameAndServiceForBindService(
         ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
         Messenger(Handler(Looper.getMainLooper())).binder)
+    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+      System.err.println("Uncaught exception in ${thread.name}")
+      e.printStackTrace()
+    }
     super.onCreate()
   }
 
