@@ -28,10 +28,20 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import java.time.Duration
 
-/** The symbol, name and price shown in each row of [list]. */
+/** The symbol, name and price (where it has one) shown in each row of [list]. */
 fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
   val row = (list.findViewHolderForAdapterPosition(it) as QuotesAdapter.ViewHolder).binding
-  "${row.symbolText.text} ${row.nameText.text} ${row.priceTicker.text}".trim()
+  listOfNotNull(row.symbolText.text, row.nameText.text, row.priceTicker.text).joinToString(" ")
+}
+
+fun home(activity: MainActivity) =
+  activity.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+
+/** The list of the home tab's first portfolio. */
+fun portfolioList(activity: MainActivity): RecyclerView {
+  val home = home(activity)
+  waitUntil { home.childFragmentManager.findFragmentByTag("f0") != null }
+  return (home.childFragmentManager.findFragmentByTag("f0") as PortfolioFragment).binding.list
 }
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,15 +63,6 @@ class HomeTabTest {
   fun tearDown() {
     server.shutdown()
     ShadowView.setUseRealDrawTraversals(false)
-  }
-
-  private fun home(activity: MainActivity) =
-    activity.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
-
-  private fun portfolioList(activity: MainActivity): RecyclerView {
-    val home = home(activity)
-    waitUntil { home.childFragmentManager.findFragmentByTag("f0") != null }
-    return (home.childFragmentManager.findFragmentByTag("f0") as PortfolioFragment).binding.list
   }
 
   /** Pulls the home tab's list down as a finger would, far enough to start a refresh. */
