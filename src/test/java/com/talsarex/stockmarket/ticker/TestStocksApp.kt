@@ -21,7 +21,10 @@ import stubs.server.StandInServer
  *   ending the JVM; so the host hands out a messenger for that service, as Android would;
  * - a default handler for uncaught exceptions, as Android has one: Crashlytics hands an uncaught
  *   exception on to the handler it finds and ends the JVM when there is none, so a background
- *   thread left over from an earlier test could stop the whole run. This one prints the trace.
+ *   thread left over from an earlier test could stop the whole run. This one prints the trace;
+ * - Material's snackbar queue as a new process has it: its static manager would otherwise keep
+ *   an earlier test's snackbar as the one showing (Robolectric drops that snackbar's timeout
+ *   with the looper's queue), and every later snackbar would wait behind it.
  */
 class TestStocksApp : StocksApp() {
 
@@ -38,6 +41,8 @@ class TestStocksApp : StocksApp() {
       System.err.println("Uncaught exception in ${thread.name}")
       e.printStackTrace()
     }
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     super.onCreate()
   }
 
