@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.injection.QuoteData
+import com.talsarex.stockmarket.ticker.news.waitUntil
 import com.talsarex.stockmarket.ticker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -39,6 +40,8 @@ class StockWidgetTest {
     context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
         .setComponent(ComponentName(context, StockWidget::class.java)))
     widgetRows(WIDGET, 1)
+    // The fetch's update broadcast reaches the widget after its quotes reach the list.
+    waitUntil { shadowOf(manager).getViewFor(WIDGET) != null }
   }
 
   @Test
