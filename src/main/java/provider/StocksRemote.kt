@@ -4,6 +4,10 @@ import app.di.AppPreferences
 import com.talsarex.stockmarket.ticker.network.data.AssetDetailsResponse
 import com.talsarex.stockmarket.ticker.network.data.Quote
 import com.talsarex.stockmarket.ticker.network.data.Suggestion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
@@ -19,6 +23,12 @@ class StocksRemote(
     private val assetDetailsService: AssetDetailsService,
     private val cacheService: CacheService
 ) {
+
+    /**
+     * Keeps one crumb refresh and its retry together: parallel refreshes would each get a new
+     * session cookie, and a crumb could go out with another session's cookie.
+     */
+    private val crumbLock = Mutex()
 
     /**
      * Loads the home page for its cookies (InMemoryCookieJar keeps them), then asks for a crumb
@@ -40,8 +50,13 @@ class StocksRemote(
         val query = symbols.joinToString(",")
         var response = quoteService.fetchQuote(query)
         if (response.code() == 401) {
-            fetchCrumb()
-            response = quoteService.fetchQuote(query)
+            // Held on IO, so the holder never waits for a thread that may wait for the lock.
+            response = withContext(Dispatchers.IO) {
+                crumbLock.withLock {
+                    fetchCrumb()
+                    quoteService.fetchQuote(query)
+                }
+            }
         }
         if (!response.isSuccessful) throw HttpException(response)
         return response.body()?.quoteResponse?.result.orEmpty()
