@@ -3,6 +3,7 @@ package provider
 import android.content.Context
 import app.di.AppPreferences
 import app.inject.TimeSource
+import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -29,14 +30,9 @@ class StocksRemoteTest {
     fun setUp() {
         server = StandInServer.start(0)
         System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
-        val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
         preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
-        val client = holder.scheduler(YahooHeaderInterceptor(preferences), InMemoryCookieJar())
-        val gson = holder.client(holder.config())
-        remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-            holder.logger(context, client, gson), preferences, holder.dispatcher(context, client, gson),
-            holder.cache(context, client, gson))
+        remote = RemoteGraph(context, preferences).remote
     }
 
     @After

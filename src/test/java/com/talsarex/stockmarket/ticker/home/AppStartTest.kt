@@ -17,6 +17,7 @@ import app.resources.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.R
 import com.talsarex.stockmarket.ticker.news.NewsFeedFragment
+import com.talsarex.stockmarket.ticker.news.waitUntil
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,10 +105,10 @@ class AppStartTest {
     val activity = launchApp().get()
     val config = Firebase.remoteConfig
     // The shipped defaults (three minutes, five presses) are in place, then remote config lowers them.
-    awaitLong(5L) { config.getLong("thresholdTabPressTimes") }
+    waitUntil { config.getLong("thresholdTabPressTimes") == 5L }
     assertEquals(180_000L, config.getLong("thresholdTimeForInterstitial"))
     config.setDefaultsAsync(mapOf("thresholdTimeForInterstitial" to 0L, "thresholdTabPressTimes" to 2L))
-    awaitLong(2L) { config.getLong("thresholdTabPressTimes") }
+    waitUntil { config.getLong("thresholdTabPressTimes") == 2L }
     ShadowDialog.reset()
 
     activity.nav().selectedItemId = ViewIds.navSettings
@@ -138,11 +139,5 @@ class AppStartTest {
     shadowOf(Looper.getMainLooper()).idle()
     val text = denied.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
     assertEquals(app.getString(R.string.notification_permission_denied), text)
-  }
-
-  private fun awaitLong(expected: Long, read: () -> Long) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (read() != expected && System.currentTimeMillis() < deadline) Thread.sleep(10)
-    assertEquals(expected, read())
   }
 }

@@ -7,13 +7,11 @@ import app.di.AppPreferences
 import app.inject.AppModule
 import app.inject.TimeSource
 import app.injection.SettingsRepository
+import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
 import com.talsarex.stockmarket.ticker.repo.StocksStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import provider.ComponentHolder
-import provider.InMemoryCookieJar
-import provider.StocksRemote
-import provider.YahooHeaderInterceptor
 
 /**
  * The model as AppComponent builds it, by hand: StocksProvider against the server that
@@ -30,12 +28,7 @@ class StandInGraph(private val context: Context, private val workManager: WorkMa
 
   /** A new StocksProvider, as after an app start: it reads the stored quotes. */
   fun newProvider(clock: TimeSource = TimeSource.DefaultTimeSource): StocksProvider {
-    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
-    val gson = holder.client(holder.config())
-    val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
-        holder.cache(context, client, gson))
-    return StocksProvider(context, remote, preferences, clock, appPreferences, repository,
+    return StocksProvider(context, RemoteGraph(context, appPreferences).remote, preferences, clock, appPreferences, repository,
         AlarmScheduler(appPreferences, clock, workManager), storage, CoroutineScope(Dispatchers.Default))
   }
 
