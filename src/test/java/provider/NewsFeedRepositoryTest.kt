@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedRepositoryTest {
@@ -23,8 +23,7 @@ class NewsFeedRepositoryTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+        server = startStandInServer()
         val context = RuntimeEnvironment.getApplication() as Context
         val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
         repository = RemoteGraph(context, preferences).news
@@ -33,7 +32,6 @@ class NewsFeedRepositoryTest {
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class StocksRemoteTest {
@@ -28,8 +28,7 @@ class StocksRemoteTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+        server = startStandInServer()
         val context = RuntimeEnvironment.getApplication() as Context
         preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
         remote = RemoteGraph(context, preferences).remote
@@ -38,7 +37,6 @@ class StocksRemoteTest {
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     }
 
     @Test

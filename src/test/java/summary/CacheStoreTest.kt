@@ -32,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import provider.ComponentHolder
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class CacheStoreTest {
@@ -47,8 +46,7 @@ class CacheStoreTest {
 
   @Before
   fun setUp() {
-    server = StandInServer.start(0)
-    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+    server = startStandInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     workManager = WorkManager.getInstance(context)
     graph = StandInGraph(context, workManager)
@@ -58,7 +56,6 @@ class CacheStoreTest {
   @After
   fun tearDown() {
     server.shutdown()
-    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     graph.close()
     WorkManagerTestInitHelper.closeWorkDatabase()
   }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import provider.ComponentHolder
 import provider.UserAgentInterceptor
 import retrofit2.HttpException
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryProviderTest {
@@ -24,8 +24,7 @@ class HistoryProviderTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+        server = startStandInServer()
         val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
         provider = HistoryProvider(holder.session(context, holder.executor(UserAgentInterceptor(context)),
@@ -35,7 +34,6 @@ class HistoryProviderTest {
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     }
 
     @Test

@@ -29,7 +29,7 @@ import provider.ComponentHolder
 import provider.InMemoryCookieJar
 import provider.StocksRemote
 import provider.YahooHeaderInterceptor
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class StocksProviderTest {
@@ -43,8 +43,7 @@ class StocksProviderTest {
 
   @Before
   fun setUp() {
-    server = StandInServer.start(0)
-    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+    server = startStandInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     workManager = WorkManager.getInstance(context)
     val portfolio = SettingsRepository(context, AppWidgetManager.getInstance(context))
@@ -56,7 +55,6 @@ class StocksProviderTest {
   @After
   fun tearDown() {
     server.shutdown()
-    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     databases.forEach { it.close() }
     WorkManagerTestInitHelper.closeWorkDatabase()
   }

@@ -32,14 +32,14 @@ import provider.NewsFeedRepository
 import provider.StocksRemote
 import provider.UserAgentInterceptor
 import provider.YahooHeaderInterceptor
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 /** The quote detail's and the graph's view models against the stand-in server, wired as AppComponent wires them. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteDetailViewModelTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = StandInServer.start(0)
+    private val server = startStandInServer()
     private val db = AppModule().provideQuotesDatabase(context)
     private val settings = SettingsRepository(context, AppWidgetManager.getInstance(context))
     private val stocksProvider: StocksProvider
@@ -47,7 +47,6 @@ class QuoteDetailViewModelTest {
     private val detail: QuoteDetailViewModel
 
     init {
-        System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val holder = ComponentHolder()
         val preferences = context.getSharedPreferences("test", 0)
@@ -72,7 +71,6 @@ class QuoteDetailViewModelTest {
     @After
     fun tearDown() {
         server.shutdown()
-        System.clearProperty(ComponentHolder.SERVER_PROPERTY)
         db.close()
         WorkManagerTestInitHelper.closeWorkDatabase()
     }

@@ -30,7 +30,7 @@ import provider.ComponentHolder
 import provider.InMemoryCookieJar
 import provider.StocksRemote
 import provider.YahooHeaderInterceptor
-import stubs.server.StandInServer
+import com.talsarex.stockmarket.ticker.home.startStandInServer
 
 /** The position, alert and notes view models on a StocksProvider built as AppComponent builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +44,7 @@ class PortfolioViewModelsTest {
 
   @Before
   fun setUp() {
-    server = StandInServer.start(0)
-    System.setProperty(ComponentHolder.SERVER_PROPERTY, server.url("/").toString())
+    server = startStandInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     val preferences = context.getSharedPreferences("test", 0)
     val appPreferences = AppPreferences(preferences, TimeSource.DefaultTimeSource)
@@ -68,7 +67,6 @@ class PortfolioViewModelsTest {
   @After
   fun tearDown() {
     server.shutdown()
-    System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     db.close()
     WorkManagerTestInitHelper.closeWorkDatabase()
   }
