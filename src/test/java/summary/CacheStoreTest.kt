@@ -105,7 +105,7 @@ class CacheStoreTest {
     awaitNotifications(1)
     notificationManager.cancelAll()  // the alert
 
-    // What DailySummaryNotificationReceiver does on a weekday (it injects the app's own CacheStore).
+    // What DailySummaryNotificationReceiver does when its alarm wakes it (it injects the app's own CacheStore).
     cacheStore.postSummary()
     cacheStore.scheduleSummary()
     awaitNotifications(1)

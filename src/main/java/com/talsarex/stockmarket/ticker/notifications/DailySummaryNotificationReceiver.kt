@@ -6,11 +6,10 @@ import android.content.Intent
 import app.di.AppPreferences
 import app.inject.AppProvider
 import app.inject.TimeSource
-import org.threeten.bp.DayOfWeek
 import summary.CacheStore
 
 /**
- * Woken by the daily summary's alarm: posts the summary on weekdays, when notifications are on,
+ * Woken by the daily summary's alarm: posts the summary when notifications are on,
  * and sets the next alarm. summary.DailySummaryInjector sets its members, through AppComponent's
  * injectDailySummaryNotificationReceiver.
  */
@@ -22,8 +21,7 @@ class DailySummaryNotificationReceiver : BroadcastReceiver() {
 
   override fun onReceive(context: Context, intent: Intent) {
     AppProvider.getAppComponent().injectDailySummaryNotificationReceiver(this)
-    val day = clock.nowDateTime().dayOfWeek
-    if (preferences.isNotificationsEnabled() && day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
+    if (preferences.isNotificationsEnabled()) {
       cacheStore.postSummary()
     }
     cacheStore.scheduleSummary()

@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.DayOfWeek
-import org.threeten.bp.LocalDate
 
 /** The background jobs as Android starts them in the running app: the worker and the receivers. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +64,7 @@ class BackgroundRefreshTest {
   }
 
   @Test
-  fun theDailySummaryPostsOnWeekdaysAndSetsTheNextAlarm() {
+  fun theDailySummaryPostsAndSetsTheNextAlarm() {
     val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
     val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     alarms.scheduledAlarms.clear()
@@ -78,8 +76,7 @@ class BackgroundRefreshTest {
       Thread.sleep(20)
     }
 
-    val weekend = LocalDate.now().dayOfWeek.let { it == DayOfWeek.SATURDAY || it == DayOfWeek.SUNDAY }
-    assertEquals(if (weekend) 0 else 1, notifications.size())
+    assertEquals(1, notifications.size())
     assertTrue(alarms.scheduledAlarms.isNotEmpty())
   }
 }
