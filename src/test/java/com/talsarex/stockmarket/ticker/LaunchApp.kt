@@ -1,13 +1,12 @@
 package com.talsarex.stockmarket.ticker
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.talsarex.stockmarket.ticker.home.launchApp
+import com.talsarex.stockmarket.ticker.news.screenshot
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -39,11 +38,8 @@ class LaunchApp {
     val root = activity.window.decorView
     println("Screen texts:")
     printTexts(root)
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    val file = File("target/screenshots/main.png").apply { parentFile!!.mkdirs() }
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    println("Screenshot: ${file.absolutePath}")
+    activity.screenshot("main")
+    println("Screenshot: ${File("target/screenshots/main.png").absolutePath}")
   }
 
   private fun printTexts(view: View) {

@@ -1,5 +1,6 @@
 package com.talsarex.stockmarket.ticker.news
 
+import android.util.TypedValue
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.resources.ViewIds
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The quote detail and graph screens, against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
@@ -55,6 +57,18 @@ class QuoteDetailTest {
     detail.binding.favoriteChip.performClick()
     waitUntil { detail.stocksProvider.getStock("AMZN") == null }
     assertEquals(detail.getString(R.string.add_to_portfolio), detail.binding.favoriteChip.text.toString())
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun headerIsDrawnInColorOnPrimaryOverTheAppBar() {
+    val detail = openDetail("AAPL").get()
+    val bitmap = detail.screenshot("detail")
+    val onPrimary = TypedValue().also { detail.theme.resolveAttribute(R.attr.colorOnPrimary, it, true) }.data
+    assertEquals(listOf(onPrimary, onPrimary, onPrimary),
+      listOf(detail.binding.titleText.currentTextColor, detail.binding.subtitleText.currentTextColor,
+        detail.binding.priceTicker.textColor))
+    assertEquals(onPrimary, detail.binding.backImage.centreIn(bitmap))
   }
 
   @Test
