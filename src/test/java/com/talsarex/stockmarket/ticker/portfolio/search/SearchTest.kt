@@ -3,6 +3,7 @@ package com.talsarex.stockmarket.ticker.portfolio.search
 import android.appwidget.AppWidgetManager.INVALID_APPWIDGET_ID
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,17 +16,21 @@ import com.talsarex.stockmarket.ticker.home.portfolioList
 import com.talsarex.stockmarket.ticker.home.rows
 import com.talsarex.stockmarket.ticker.home.startStandInServer
 import com.talsarex.stockmarket.ticker.news.QuoteDetailActivity
+import com.talsarex.stockmarket.ticker.news.centreIn
+import com.talsarex.stockmarket.ticker.news.screenshot
 import com.talsarex.stockmarket.ticker.news.waitUntil
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class SearchTest {
@@ -81,10 +86,15 @@ class SearchTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   fun textMatchingNothingOrAFailedSearchShowsTheEmptyView() {
     val search = searchTab()
     search.binding.searchInput.setText("zzz")
     waitUntil { search.binding.emptyView.isShown }
+    // Its placeholder shows over the window's background.
+    val activity = search.requireActivity()
+    val background = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+    assertNotEquals(background, search.binding.emptyView.centreIn(activity.screenshot("search_no_match")))
 
     search.search("ap", 2)
     server.shutdown()
