@@ -13,14 +13,15 @@ class InMemoryCookieJar : CookieJar {
     private var cookieMap = ConcurrentHashMap<String, Cookie>()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Keyed by name alone; a same-named cookie from any host replaces it.
+        // Keyed by domain, path and name; a newer cookie replaces only the one it names.
         cookies.forEach { cookie ->
-            cookieMap[cookie.name] = cookie
+            cookieMap["${cookie.domain};${cookie.path};${cookie.name}"] = cookie
         }
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        // Returns every cookie, ignoring URL and expiry.
-        return cookieMap.values.toList()
+        // Only unexpired cookies whose domain, path and secure flag match the URL.
+        val now = System.currentTimeMillis()
+        return cookieMap.values.filter { it.expiresAt > now && it.matches(url) }
     }
 }

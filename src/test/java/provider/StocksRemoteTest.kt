@@ -5,6 +5,8 @@ import app.di.AppPreferences
 import app.inject.TimeSource
 import com.talsarex.stockmarket.ticker.portfolio.RemoteGraph
 import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +66,18 @@ class StocksRemoteTest {
         assertNotNull(requests[2].getHeader("Cookie"))
         assertNotNull(preferences.crumb)
         assertEquals(preferences.crumb, requests[3].requestUrl!!.queryParameter("crumb"))
+    }
+
+    @Test
+    fun cookiesGoOnlyToTheirOwnHostUntilTheyExpire() {
+        val jar = InMemoryCookieJar()
+        val quotes = "https://quotes.example/".toHttpUrl()
+        val news = "https://news.example/".toHttpUrl()
+        jar.saveFromResponse(quotes, listOf(Cookie.parse(quotes, "A3=q")!!, Cookie.parse(quotes, "old=1; Max-Age=0")!!))
+        jar.saveFromResponse(news, listOf(Cookie.parse(news, "A3=n")!!))
+
+        assertEquals(listOf("A3=q"), jar.loadForRequest(quotes).map { "${it.name}=${it.value}" })
+        assertEquals(listOf("A3=n"), jar.loadForRequest(news).map { "${it.name}=${it.value}" })
     }
 
     @Test
