@@ -411,10 +411,10 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
         )
     }
 
-    private fun selectNavItem(widgetId: Int) {
+    private fun selectNavItem(navItemId: Int) {
         // Setting selectedItemId goes through onTabSelected, including the ad counter and
         // analytics.
-        binding.bottomNavigation.selectedItemId = ViewIds.navSearch
+        binding.bottomNavigation.selectedItemId = navItemId
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -85,6 +86,12 @@ class AppStartTest {
     activity.nav().selectedItemId = ViewIds.navHome
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(activity.shownFragment() is HomeFragment)
+
+    // A request made through MainActivity's view model selects the tab it names.
+    ViewModelProvider(activity)[DetailsBinding::class.java].selectNavItem(ViewIds.navNews)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(ViewIds.navNews, activity.nav().selectedItemId)
+    assertTrue(activity.shownFragment() is NewsFeedFragment)
   }
 
   @Test
