@@ -19,8 +19,9 @@ class QuoteRowViewHolder(binding: QuoteRowBinding) :
         // An empty list binds nothing and leaves the views as they were.
         if (items.isEmpty()) return
 
-        // Rows 2-6 show the quotes after the first; unused rows are hidden
-        when (items.size) {
+        // Rows 2-6 show the quotes after the first; unused rows are hidden, and quotes past the
+        // sixth are not shown
+        when (minOf(items.size, 6)) {
             // Every branch sets the visibility of all five extra rows, because a recycled holder
             // may still show rows from a longer list. For example, three quotes show stock2 and
             // stock3 and hide stock4 to stock6.

@@ -44,7 +44,8 @@ class NewsFeedAdapterTest {
     fun quoteBlockShowsOneRowPerQuoteAndOpensTheTappedQuote() {
         adapter.setItems(listOf(FeedItem.Quotes(listOf(up, down)), FeedItem.Article(article)))
 
-        val rows = QuoteRowBinding.bind(bind(0).itemView)
+        val holder = bind(0)
+        val rows = QuoteRowBinding.bind(holder.itemView)
 
         assertEquals("AAPL", rows.stock1.symbolText.text.toString())
         assertEquals("Apple Inc.", rows.stock1.nameText.text.toString())
@@ -58,6 +59,12 @@ class NewsFeedAdapterTest {
 
         rows.stock2.root.performClick()
         assertEquals(listOf<Any>(down), opened)
+
+        // The same holder rebound to seven quotes shows the first six.
+        adapter.setItems(listOf(FeedItem.Quotes(List(7) { up.copy(symbol = "S$it") })))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, rows.stock3.root.visibility)
+        assertEquals("S5", rows.stock6.symbolText.text.toString())
     }
 
     @Test
