@@ -73,7 +73,8 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<StockListBinding>(), ChildFragmen
 
         adapter = NewsFeedAdapter(this)
         binding.list.layoutManager = LinearLayoutManager(context)
-        binding.list.addItemDecoration(
+        // The binding outlives the view, so a recreated view keeps the list's one decoration.
+        if (binding.list.itemDecorationCount == 0) binding.list.addItemDecoration(
             SpacingItemDecoration(
                 resources.getDimensionPixelSize(Dimens.feedItemSpacing)
             )
