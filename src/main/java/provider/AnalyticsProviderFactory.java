@@ -8,10 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AnalyticsProviderFactory {
     /**
-     * Static and stateless: forwards context, config and sink to componentHolder.analytics,
+     * Static and stateless: forwards context, client and converter factory to componentHolder.trendingService,
      * returning the result after Preconditions.checkNotNullFromProvides.
      */
-    public static TrendingService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.analytics(context, clientConfig, eventSink));
+    public static TrendingService provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.trendingService(context, client, converterFactory));
     }
 }

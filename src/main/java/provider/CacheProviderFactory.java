@@ -8,9 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class CacheProviderFactory {
     /**
-     * Passes context, config and sink, in that order, to componentHolder.cache.
+     * Passes context, client and converter factory, in that order, to componentHolder.cacheService.
      */
-    public static CacheService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.cache(context, clientConfig, eventSink));
+    public static CacheService provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.cacheService(context, client, converterFactory));
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 public final class ClientProviderFactory {
     /**
-     * The Gson passed in goes straight to componentHolder.client.
+     * The Gson passed in goes straight to componentHolder.gsonConverterFactory.
      */
-    public static GsonConverterFactory provide(ComponentHolder componentHolder, Gson dataComponent) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.client(dataComponent));
+    public static GsonConverterFactory provide(ComponentHolder componentHolder, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.gsonConverterFactory(gson));
     }
 }

@@ -24,53 +24,53 @@ class ComponentHolder {
     private val server: HttpUrl? = System.getProperty(SERVER_PROPERTY)?.toHttpUrl()
 
     /** Id 7: sends the crumb and the Accept header, and keeps cookies. */
-    fun scheduler(yahooHeaderInterceptor: YahooHeaderInterceptor, inMemoryCookieJar: InMemoryCookieJar): OkHttpClient =
+    fun okHttpClient(yahooHeaderInterceptor: YahooHeaderInterceptor, inMemoryCookieJar: InMemoryCookieJar): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(yahooHeaderInterceptor)
             .cookieJar(inMemoryCookieJar)
             .build()
 
     /** Id 28: sends the app's User-Agent. */
-    fun executor(userAgentInterceptor: UserAgentInterceptor): OkHttpClient =
+    fun userAgentOkHttpClient(userAgentInterceptor: UserAgentInterceptor): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(userAgentInterceptor)
             .build()
 
-    fun config(): Gson = Gson()
+    fun gson(): Gson = Gson()
 
-    fun client(gson: Gson): GsonConverterFactory = GsonConverterFactory.create(gson)
+    fun gsonConverterFactory(gson: Gson): GsonConverterFactory = GsonConverterFactory.create(gson)
 
-    fun reporter(context: Context, client: OkHttpClient): WebPageService =
+    fun webPageService(context: Context, client: OkHttpClient): WebPageService =
         create(WEB_URL, client, ScalarsConverterFactory.create())
 
-    fun tracker(context: Context, client: OkHttpClient): CrumbService =
+    fun crumbService(context: Context, client: OkHttpClient): CrumbService =
         create(QUOTE_URL, client, ScalarsConverterFactory.create())
 
-    fun logger(context: Context, client: OkHttpClient, factory: GsonConverterFactory): QuoteService =
+    fun quoteService(context: Context, client: OkHttpClient, factory: GsonConverterFactory): QuoteService =
         create(QUOTE_URL, client, factory)
 
-    fun dispatcher(context: Context, client: OkHttpClient, factory: GsonConverterFactory): AssetDetailsService =
+    fun assetDetailsService(context: Context, client: OkHttpClient, factory: GsonConverterFactory): AssetDetailsService =
         create(SUMMARY_URL, client, factory)
 
-    fun cache(context: Context, client: OkHttpClient, factory: GsonConverterFactory): CacheService =
+    fun cacheService(context: Context, client: OkHttpClient, factory: GsonConverterFactory): CacheService =
         create(SEARCH_URL, client, factory)
 
-    fun session(context: Context, client: OkHttpClient, factory: GsonConverterFactory): HistoricalDataService =
+    fun historicalDataService(context: Context, client: OkHttpClient, factory: GsonConverterFactory): HistoricalDataService =
         create(CHART_URL, client, factory)
 
-    fun handler(context: Context, client: OkHttpClient): RssIndexService =
+    fun rssIndexService(context: Context, client: OkHttpClient): RssIndexService =
         create(RSS_INDEX_URL, client, RssConverterFactory())
 
-    fun updater(context: Context, client: OkHttpClient): MostActiveService =
+    fun mostActiveService(context: Context, client: OkHttpClient): MostActiveService =
         create(WEB_URL, client, RssConverterFactory())
 
-    fun storage(context: Context, client: OkHttpClient): NewsFeedService =
+    fun newsFeedService(context: Context, client: OkHttpClient): NewsFeedService =
         create(NEWS_URL, client, RssConverterFactory())
 
-    fun analytics(context: Context, client: OkHttpClient, factory: GsonConverterFactory): TrendingService =
+    fun trendingService(context: Context, client: OkHttpClient, factory: GsonConverterFactory): TrendingService =
         create(TRENDING_URL, client, factory)
 
-    fun component(context: Context, client: OkHttpClient, factory: GsonConverterFactory): GithubApi =
+    fun githubApi(context: Context, client: OkHttpClient, factory: GsonConverterFactory): GithubApi =
         create(GITHUB_URL, client, factory)
 
     private inline fun <reified T> create(baseUrl: String, client: OkHttpClient, factory: Converter.Factory): T {

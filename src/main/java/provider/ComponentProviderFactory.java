@@ -8,10 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ComponentProviderFactory {
     /**
-     * Builds the GithubApi from componentHolder.component with the same three dependencies,
+     * Builds the GithubApi from componentHolder.githubApi with the same three dependencies,
      * unchanged.
      */
-    public static GithubApi provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.component(context, clientConfig, eventSink));
+    public static GithubApi provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.githubApi(context, client, converterFactory));
     }
 }

@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 
 public final class ConfigProviderFactory {
     /**
-     * Needs only the holder; config() takes no arguments here.
+     * Needs only the holder; gson() takes no arguments here.
      */
     public static Gson provide(ComponentHolder componentHolder) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.config());
+        return Preconditions.checkNotNullFromProvides(componentHolder.gson());
     }
 }

@@ -8,10 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class DispatcherProviderFactory {
     /**
-     * Returns the AssetDetailsService that componentHolder.dispatcher builds from context, config
-     * and event sink.
+     * Returns the AssetDetailsService that componentHolder.assetDetailsService builds from context, client
+     * and converter factory.
      */
-    public static AssetDetailsService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.dispatcher(context, clientConfig, eventSink));
+    public static AssetDetailsService provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.assetDetailsService(context, client, converterFactory));
     }
 }

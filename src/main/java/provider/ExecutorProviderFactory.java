@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 public final class ExecutorProviderFactory {
     /**
-     * Yields the OkHttpClient that componentHolder.executor returns for this UserAgentInterceptor.
+     * Yields the OkHttpClient that componentHolder.userAgentOkHttpClient returns for this UserAgentInterceptor.
      */
     public static OkHttpClient provide(ComponentHolder componentHolder, UserAgentInterceptor userAgentInterceptor) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.executor(userAgentInterceptor));
+        return Preconditions.checkNotNullFromProvides(componentHolder.userAgentOkHttpClient(userAgentInterceptor));
     }
 }

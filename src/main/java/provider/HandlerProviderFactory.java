@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class HandlerProviderFactory {
     /**
-     * Returns the RssIndexService from componentHolder.handler, given context and config only.
+     * Returns the RssIndexService from componentHolder.rssIndexService, given context and client only.
      */
-    public static RssIndexService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.handler(context, clientConfig));
+    public static RssIndexService provide(ComponentHolder componentHolder, Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.rssIndexService(context, client));
     }
 }

@@ -8,9 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LoggerProviderFactory {
     /**
-     * Returns the QuoteService made by componentHolder.logger from all three arguments.
+     * Returns the QuoteService made by componentHolder.quoteService from all three arguments.
      */
-    public static QuoteService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.logger(context, clientConfig, eventSink));
+    public static QuoteService provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.quoteService(context, client, converterFactory));
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class ReporterProviderFactory {
     /**
-     * Returns the WebPageService from componentHolder.reporter, given context and config only.
+     * Returns the WebPageService from componentHolder.webPageService, given context and client only.
      */
-    public static WebPageService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.reporter(context, clientConfig));
+    public static WebPageService provide(ComponentHolder componentHolder, Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.webPageService(context, client));
     }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 public final class SchedulerProviderFactory {
     /**
-     * A second OkHttpClient source: componentHolder.scheduler receives the header interceptor and
+     * A second OkHttpClient source: componentHolder.okHttpClient receives the header interceptor and
      * cookie jar.
      */
     public static OkHttpClient provide(ComponentHolder componentHolder, YahooHeaderInterceptor yahooHeaderInterceptor, InMemoryCookieJar inMemoryCookieJar) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.scheduler(yahooHeaderInterceptor, inMemoryCookieJar));
+        return Preconditions.checkNotNullFromProvides(componentHolder.okHttpClient(yahooHeaderInterceptor, inMemoryCookieJar));
     }
 }

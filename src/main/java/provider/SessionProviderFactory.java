@@ -8,10 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class SessionProviderFactory {
     /**
-     * Returns the HistoricalDataService built by componentHolder.session from the three arguments,
+     * Returns the HistoricalDataService built by componentHolder.historicalDataService from the three arguments,
      * after Preconditions.checkNotNullFromProvides.
      */
-    public static HistoricalDataService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig, GsonConverterFactory eventSink) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.session(context, clientConfig, eventSink));
+    public static HistoricalDataService provide(ComponentHolder componentHolder, Context context, OkHttpClient client, GsonConverterFactory converterFactory) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.historicalDataService(context, client, converterFactory));
     }
 }

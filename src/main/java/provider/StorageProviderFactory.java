@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class StorageProviderFactory {
     /**
-     * Takes no GsonConverterFactory, unlike several siblings; only context and config reach storage.
+     * Takes no GsonConverterFactory, unlike several siblings; only context and client reach newsFeedService.
      */
-    public static NewsFeedService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.storage(context, clientConfig));
+    public static NewsFeedService provide(ComponentHolder componentHolder, Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.newsFeedService(context, client));
     }
 }

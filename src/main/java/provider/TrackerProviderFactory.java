@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class TrackerProviderFactory {
     /**
-     * Returns the CrumbService from componentHolder.tracker; no GsonConverterFactory is involved.
+     * Returns the CrumbService from componentHolder.crumbService; no GsonConverterFactory is involved.
      */
-    public static CrumbService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.tracker(context, clientConfig));
+    public static CrumbService provide(ComponentHolder componentHolder, Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.crumbService(context, client));
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class UpdaterProviderFactory {
     /**
-     * Returns the MostActiveService from componentHolder.updater, given context and config only.
+     * Returns the MostActiveService from componentHolder.mostActiveService, given context and client only.
      */
-    public static MostActiveService provide(ComponentHolder componentHolder, Context context, OkHttpClient clientConfig) {
-        return Preconditions.checkNotNullFromProvides(componentHolder.updater(context, clientConfig));
+    public static MostActiveService provide(ComponentHolder componentHolder, Context context, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(componentHolder.mostActiveService(context, client));
     }
 }

@@ -38,13 +38,13 @@ class ComponentHolderTest {
         System.clearProperty(ComponentHolder.SERVER_PROPERTY)
     }
 
-    private fun yahooClient() = holder.scheduler(
+    private fun yahooClient() = holder.okHttpClient(
         YahooHeaderInterceptor(AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)),
         InMemoryCookieJar())
 
     @Test
     fun chartHasOnePointPerIntervalEndingAtThePrice(): Unit = runBlocking {
-        val service = holder.session(context, yahooClient(), holder.client(holder.config()))
+        val service = holder.historicalDataService(context, yahooClient(), holder.gsonConverterFactory(holder.gson()))
         val result = service.fetchChart("AAPL", "1d", "1mo").chart!!.result!![0]
 
         val timestamps = result.timestamp!!
@@ -58,7 +58,7 @@ class ComponentHolderTest {
 
     @Test
     fun newsFeedIsReadNewestFirstAndSearched(): Unit = runBlocking {
-        val service = holder.storage(context, holder.executor(UserAgentInterceptor(context)))
+        val service = holder.newsFeedService(context, holder.userAgentOkHttpClient(UserAgentInterceptor(context)))
         val articles = service.fetchBusinessNews()!!.articles
 
         assertEquals(6, articles.size)
@@ -72,9 +72,9 @@ class ComponentHolderTest {
 
     @Test
     fun trendingAndMostActiveListTheStandInsMovers(): Unit = runBlocking {
-        val trending = holder.analytics(context, holder.executor(UserAgentInterceptor(context)),
-            holder.client(holder.config())).fetchTrending()
-        val page = holder.updater(context, yahooClient()).fetchMostActive().body()!!
+        val trending = holder.trendingService(context, holder.userAgentOkHttpClient(UserAgentInterceptor(context)),
+            holder.gsonConverterFactory(holder.gson())).fetchTrending()
+        val page = holder.mostActiveService(context, yahooClient()).fetchMostActive().body()!!
 
         assertEquals("TSLA", trending.symbols[0])
         assertEquals(listOf("TSLA", "VOD.L", "AAPL"), page.select("a[data-symbol]").take(3).map { it.attr("data-symbol") })
@@ -85,7 +85,7 @@ class ComponentHolderTest {
         ShadowBuild.setManufacturer("Foo-Bar")
         ShadowBuild.setModel("Model_1 X")
         val request = Request.Builder().url(server.url("/")).header("User-Agent", "other").build()
-        holder.executor(UserAgentInterceptor(context)).newCall(request).execute().close()
+        holder.userAgentOkHttpClient(UserAgentInterceptor(context)).newCall(request).execute().close()
 
         val headers = server.takeRequest().headers.values("User-Agent")
         assertEquals(listOf("${context.packageName}/1.0.1.2(1012) (Android ${Build.VERSION.SDK_INT}; FooBar Model1 X)"), headers)

@@ -27,8 +27,8 @@ class HistoryProviderTest {
         server = startStandInServer()
         val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
-        provider = HistoryProvider(holder.session(context, holder.executor(UserAgentInterceptor(context)),
-            holder.client(holder.config())))
+        provider = HistoryProvider(holder.historicalDataService(context, holder.userAgentOkHttpClient(UserAgentInterceptor(context)),
+            holder.gsonConverterFactory(holder.gson())))
     }
 
     @After

@@ -24,7 +24,7 @@ class StandInGraph(private val context: Context, private val workManager: WorkMa
   val repository = SettingsRepository(context, AppWidgetManager.getInstance(context))
   private val holder = ComponentHolder()
   private val db = AppModule().provideQuotesDatabase(context)
-  val storage = StocksStorage(preferences, holder.config(), db, db.quoteDao())
+  val storage = StocksStorage(preferences, holder.gson(), db, db.quoteDao())
 
   /** A new StocksProvider, as after an app start: it reads the stored quotes. */
   fun newProvider(clock: TimeSource = TimeSource.DefaultTimeSource): StocksProvider {

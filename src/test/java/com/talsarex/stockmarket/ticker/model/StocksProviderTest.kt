@@ -62,18 +62,18 @@ class StocksProviderTest {
   /** A StocksProvider as AppComponent builds it, on the stored database: one per app start. */
   private fun newProvider(): StocksProvider {
     val holder = ComponentHolder()
-    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
-    val gson = holder.client(holder.config())
-    val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
-        holder.cache(context, client, gson))
+    val client = holder.okHttpClient(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+    val gson = holder.gsonConverterFactory(holder.gson())
+    val remote = StocksRemote(holder.webPageService(context, client), holder.crumbService(context, client),
+        holder.quoteService(context, client, gson), appPreferences, holder.assetDetailsService(context, client, gson),
+        holder.cacheService(context, client, gson))
     val db = AppModule().provideQuotesDatabase(context)
     databases += db
     val clock = TimeSource.DefaultTimeSource
     return StocksProvider(context, remote, preferences, clock, appPreferences,
         SettingsRepository(context, AppWidgetManager.getInstance(context)),
         AlarmScheduler(appPreferences, clock, workManager),
-        StocksStorage(preferences, holder.config(), db, db.quoteDao()), CoroutineScope(Dispatchers.Default))
+        StocksStorage(preferences, holder.gson(), db, db.quoteDao()), CoroutineScope(Dispatchers.Default))
   }
 
   private fun assertPortfolioQuotes(provider: StocksProvider) = runBlocking {

@@ -52,19 +52,19 @@ class QuoteDetailViewModelTest {
         val preferences = context.getSharedPreferences("test", 0)
         val clock = TimeSource.DefaultTimeSource
         val appPreferences = AppPreferences(preferences, clock)
-        val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
-        val agentClient = holder.executor(UserAgentInterceptor(context))
-        val gson = holder.client(holder.config())
-        val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-            holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
-            holder.cache(context, client, gson))
+        val client = holder.okHttpClient(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+        val agentClient = holder.userAgentOkHttpClient(UserAgentInterceptor(context))
+        val gson = holder.gsonConverterFactory(holder.gson())
+        val remote = StocksRemote(holder.webPageService(context, client), holder.crumbService(context, client),
+            holder.quoteService(context, client, gson), appPreferences, holder.assetDetailsService(context, client, gson),
+            holder.cacheService(context, client, gson))
         stocksProvider = StocksProvider(context, remote, preferences, clock, appPreferences, settings,
             AlarmScheduler(appPreferences, clock, WorkManager.getInstance(context)),
-            StocksStorage(preferences, holder.config(), db, db.quoteDao()), CoroutineScope(Dispatchers.Default))
-        history = HistoryProvider(holder.session(context, agentClient, gson))
-        val news = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
-            holder.handler(context, client), holder.analytics(context, agentClient, gson),
-            holder.updater(context, client), remote)
+            StocksStorage(preferences, holder.gson(), db, db.quoteDao()), CoroutineScope(Dispatchers.Default))
+        history = HistoryProvider(holder.historicalDataService(context, agentClient, gson))
+        val news = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.newsFeedService(context, agentClient),
+            holder.rssIndexService(context, client), holder.trendingService(context, agentClient, gson),
+            holder.mostActiveService(context, client), remote)
         detail = QuoteDetailViewModel(context, stocksProvider, remote, news, history, settings)
     }
 

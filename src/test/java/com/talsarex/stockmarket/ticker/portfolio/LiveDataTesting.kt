@@ -43,14 +43,14 @@ class RemoteGraph(context: Context, appPreferences: AppPreferences) {
 
   init {
     val holder = ComponentHolder()
-    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
-    val agentClient = holder.executor(UserAgentInterceptor(context))
-    val gson = holder.client(holder.config())
-    remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
-        holder.cache(context, client, gson))
-    news = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.storage(context, agentClient),
-        holder.handler(context, client), holder.analytics(context, agentClient, gson),
-        holder.updater(context, client), remote)
+    val client = holder.okHttpClient(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+    val agentClient = holder.userAgentOkHttpClient(UserAgentInterceptor(context))
+    val gson = holder.gsonConverterFactory(holder.gson())
+    remote = StocksRemote(holder.webPageService(context, client), holder.crumbService(context, client),
+        holder.quoteService(context, client, gson), appPreferences, holder.assetDetailsService(context, client, gson),
+        holder.cacheService(context, client, gson))
+    news = NewsFeedRepository(CoroutineScope(Dispatchers.IO), holder.newsFeedService(context, agentClient),
+        holder.rssIndexService(context, client), holder.trendingService(context, agentClient, gson),
+        holder.mostActiveService(context, client), remote)
   }
 }

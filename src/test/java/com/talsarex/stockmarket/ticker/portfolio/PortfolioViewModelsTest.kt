@@ -49,13 +49,13 @@ class PortfolioViewModelsTest {
     val preferences = context.getSharedPreferences("test", 0)
     val appPreferences = AppPreferences(preferences, TimeSource.DefaultTimeSource)
     val holder = ComponentHolder()
-    val client = holder.scheduler(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
-    val gson = holder.client(holder.config())
-    val remote = StocksRemote(holder.reporter(context, client), holder.tracker(context, client),
-        holder.logger(context, client, gson), appPreferences, holder.dispatcher(context, client, gson),
-        holder.cache(context, client, gson))
+    val client = holder.okHttpClient(YahooHeaderInterceptor(appPreferences), InMemoryCookieJar())
+    val gson = holder.gsonConverterFactory(holder.gson())
+    val remote = StocksRemote(holder.webPageService(context, client), holder.crumbService(context, client),
+        holder.quoteService(context, client, gson), appPreferences, holder.assetDetailsService(context, client, gson),
+        holder.cacheService(context, client, gson))
     db = AppModule().provideQuotesDatabase(context)
-    storage = StocksStorage(preferences, holder.config(), db, db.quoteDao())
+    storage = StocksStorage(preferences, holder.gson(), db, db.quoteDao())
     val clock = TimeSource.DefaultTimeSource
     provider = StocksProvider(context, remote, preferences, clock, appPreferences,
         SettingsRepository(context, AppWidgetManager.getInstance(context)),
