@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 public final class PropertiesFactory {
 
-    public static Properties properties(AppModule module, Context context, Lazy<PortfolioRepository> properties) {
-        return Preconditions.checkNotNullFromProvides(module.provideProperties(context, properties));
+    public static Properties properties(AppModule module, Context context, Lazy<PortfolioRepository> portfolioRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideProperties(context, portfolioRepository));
     }
 }

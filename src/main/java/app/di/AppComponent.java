@@ -78,10 +78,6 @@ import com.talsarex.stockmarket.ticker.widget.WidgetClickReceiver;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import app.di.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -207,7 +203,7 @@ public final class AppComponent {
                 componentHolder = new ComponentHolder();
             }
             // The context module has no default. build() throws IllegalStateException if
-            // appModule(...) was never called.
+            // applicationContextModule(...) was never called.
             checkBuilderRequirement(contextModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule, componentHolder, contextModule);
         }
@@ -216,7 +212,7 @@ public final class AppComponent {
          * Add the application context module to the builder, providing the
          * application context instance needed to create the injector.
          */
-        public Builder appModule(ApplicationContextModule contextModule) {
+        public Builder applicationContextModule(ApplicationContextModule contextModule) {
             // checkNotNull throws NullPointerException immediately, so a null is caught when it is
             // set rather than in build().
             this.contextModule = checkNotNull(contextModule);
@@ -278,11 +274,11 @@ public final class AppComponent {
         /**
          * Two singletons of the same type exist. Id 7 is built with YahooHeaderInterceptor and
          * InMemoryCookieJar, and id 28 with UserAgentInterceptor. Ids 6, 13, 14, 17, 18, 32, 34
-         * and 37 receive this one, and ids 27, 31 and 33 receive getCoroutineScopeProvider2.
+         * and 37 receive this one, and ids 27, 31 and 33 receive userAgentOkHttpClientProvider.
          * Moving a consumer from one field to the other changes which instance and which
          * interceptors it gets.
          */
-        private Provider<OkHttpClient> getCoroutineScopeProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
 
         private Provider<WebPageService> webPageServiceProvider;
 
@@ -290,13 +286,13 @@ public final class AppComponent {
 
         private Provider<QuoteService> quoteServiceProvider;
 
-        private Provider<GsonConverterFactory> okHttpClientProvider;
+        private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-        private Provider<Gson> roomDataSourceProvider;
+        private Provider<Gson> gsonProvider;
 
         private Provider<AssetDetailsService> assetDetailsServiceProvider;
 
-        private Provider<CacheService> quoteCacheProvider;
+        private Provider<CacheService> cacheServiceProvider;
 
         private Provider<StocksRemote> stocksRemoteProvider;
 
@@ -305,9 +301,9 @@ public final class AppComponent {
         private Provider<GithubApi> githubApiProvider;
 
         /**
-         * Separate from getCoroutineScopeProvider, built by id 28 from UserAgentInterceptor.
+         * Separate from okHttpClientProvider, built by id 28 from UserAgentInterceptor.
          */
-        private Provider<OkHttpClient> getCoroutineScopeProvider2;
+        private Provider<OkHttpClient> userAgentOkHttpClientProvider;
 
         private Provider<GithubRepository> githubRepositoryProvider;
 
@@ -349,7 +345,7 @@ public final class AppComponent {
 
         private RefreshReceiver refreshReceiverMembers(RefreshReceiver instance) {
             RefreshReceiverInjector.injectStocksProvider(instance, providesStocksProvider.get());
-            RefreshReceiverInjector.injectHandler(instance, providesCoroutineScopeProvider.get());
+            RefreshReceiverInjector.injectCoroutineScope(instance, providesCoroutineScopeProvider.get());
             return instance;
         }
 
@@ -386,8 +382,8 @@ public final class AppComponent {
         private StockWidget stockWidgetMembers(StockWidget instance) {
             StockWidgetInjector.injectStocksProvider(instance, providesStocksProvider.get());
             StockWidgetInjector.injectRepository(instance, settingsRepositoryProvider.get());
-            StockWidgetInjector.injectUpdater(instance, appPreferencesProvider.get());
-            StockWidgetInjector.injectDispatcher(instance, providesCoroutineScopeProvider.get());
+            StockWidgetInjector.injectAppPreferences(instance, appPreferencesProvider.get());
+            StockWidgetInjector.injectCoroutineScope(instance, providesCoroutineScopeProvider.get());
             return instance;
         }
 
@@ -416,7 +412,7 @@ public final class AppComponent {
             StocksServiceInjector.injectStocksProvider(instance, providesStocksProvider.get());
             StocksServiceInjector.injectContext(instance, provideContext(contextModule));
             StocksServiceInjector.injectRepository(instance, settingsRepositoryProvider.get());
-            StocksServiceInjector.injectUpdater(instance, appPreferencesProvider.get());
+            StocksServiceInjector.injectAppPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
 
@@ -424,7 +420,7 @@ public final class AppComponent {
 
         private WidgetClickReceiver widgetClickReceiverMembers(WidgetClickReceiver instance) {
             WidgetClickReceiverInjector.injectRepository(instance, settingsRepositoryProvider.get());
-            WidgetClickReceiverInjector.injectNavigator(instance, propertiesProvider.get());
+            WidgetClickReceiverInjector.injectAnalytics(instance, propertiesProvider.get());
             return instance;
         }
 
@@ -481,21 +477,21 @@ public final class AppComponent {
 
             this.inMemoryCookieJarProvider = DoubleCheck.provider(new QuoteCache_Factory<InMemoryCookieJar>(self, 12));
 
-            this.getCoroutineScopeProvider = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 7));
+            this.okHttpClientProvider = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 7));
 
             this.webPageServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<WebPageService>(self, 6));
 
             this.crumbServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<CrumbService>(self, 13));
 
-            this.roomDataSourceProvider = DoubleCheck.provider(new QuoteCache_Factory<Gson>(self, 16));
+            this.gsonProvider = DoubleCheck.provider(new QuoteCache_Factory<Gson>(self, 16));
 
-            this.okHttpClientProvider = DoubleCheck.provider(new QuoteCache_Factory<GsonConverterFactory>(self, 15));
+            this.gsonConverterFactoryProvider = DoubleCheck.provider(new QuoteCache_Factory<GsonConverterFactory>(self, 15));
 
             this.quoteServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<QuoteService>(self, 14));
 
             this.assetDetailsServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<AssetDetailsService>(self, 17));
 
-            this.quoteCacheProvider = DoubleCheck.provider(new QuoteCache_Factory<CacheService>(self, 18));
+            this.cacheServiceProvider = DoubleCheck.provider(new QuoteCache_Factory<CacheService>(self, 18));
 
             this.stocksRemoteProvider = DoubleCheck.provider(new QuoteCache_Factory<StocksRemote>(self, 5));
 
@@ -522,7 +518,7 @@ public final class AppComponent {
 
             this.userAgentInterceptorProvider = DoubleCheck.provider(new QuoteCache_Factory<UserAgentInterceptor>(self, 29));
 
-            this.getCoroutineScopeProvider2 = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 28));
+            this.userAgentOkHttpClientProvider = DoubleCheck.provider(new QuoteCache_Factory<OkHttpClient>(self, 28));
 
             this.githubApiProvider = DoubleCheck.provider(new QuoteCache_Factory<GithubApi>(self, 27));
 
@@ -550,8 +546,8 @@ public final class AppComponent {
          * Returns the id 16 singleton, the same instance passed to ids 15 and 21.
          */
         @Override
-        public Gson dataComponent() {
-            return roomDataSourceProvider.get();
+        public Gson gson() {
+            return gsonProvider.get();
         }
 
         @Override
@@ -680,12 +676,12 @@ public final class AppComponent {
                                 componentImpl.quoteServiceProvider.get(),
                                 componentImpl.appPreferencesProvider.get(),
                                 componentImpl.assetDetailsServiceProvider.get(),
-                                componentImpl.quoteCacheProvider.get());
+                                componentImpl.cacheServiceProvider.get());
                     }
                     case 6: {
                         return (T) ReporterProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get());
+                                componentImpl.okHttpClientProvider.get());
                     }
                     case 7: {
                         return (T) SchedulerProviderFactory.provide(componentImpl.componentHolder,
@@ -712,19 +708,19 @@ public final class AppComponent {
                     case 13: {
                         return (T) TrackerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get());
+                                componentImpl.okHttpClientProvider.get());
                     }
                     case 14: {
                         return (T) LoggerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.okHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
-                    // Id 15 depends on id 16, which dataComponent() returns and StocksStorage (id
+                    // Id 15 depends on id 16, which gson() returns and StocksStorage (id
                     // 21) receives. All three see one instance.
                     case 15: {
                         return (T) ClientProviderFactory.provide(componentImpl.componentHolder,
-                                componentImpl.roomDataSourceProvider.get());
+                                componentImpl.gsonProvider.get());
                     }
                     case 16: {
                         return (T) ConfigProviderFactory.provide(componentImpl.componentHolder);
@@ -732,14 +728,14 @@ public final class AppComponent {
                     case 17: {
                         return (T) DispatcherProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.okHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
                     case 18: {
                         return (T) CacheProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.okHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
                     case 19: {
                         return (T) new AlarmScheduler(componentImpl.appPreferencesProvider.get(),
@@ -755,7 +751,7 @@ public final class AppComponent {
                     // object.
                     case 21: {
                         return (T) new StocksStorage(componentImpl.providesSharedPreferencesProvider.get(),
-                                componentImpl.roomDataSourceProvider.get(),
+                                componentImpl.gsonProvider.get(),
                                 componentImpl.providesQuotesDatabaseProvider.get(),
                                 componentImpl.providesQuoteDaoProvider.get());
                     }
@@ -788,8 +784,8 @@ public final class AppComponent {
                     case 27: {
                         return (T) ComponentProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider2.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.userAgentOkHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
                     case 28: {
                         return (T) ExecutorProviderFactory.provide(componentImpl.componentHolder,
@@ -812,23 +808,23 @@ public final class AppComponent {
                     case 31: {
                         return (T) StorageProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider2.get());
+                                componentImpl.userAgentOkHttpClientProvider.get());
                     }
                     case 32: {
                         return (T) HandlerProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get());
+                                componentImpl.okHttpClientProvider.get());
                     }
                     case 33: {
                         return (T) AnalyticsProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider2.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.userAgentOkHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
                     case 34: {
                         return (T) UpdaterProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get());
+                                componentImpl.okHttpClientProvider.get());
                     }
                     case 35: {
                         return (T) HomeNavigatorFactory.home(componentImpl.appModule,
@@ -840,8 +836,8 @@ public final class AppComponent {
                     case 37: {
                         return (T) SessionProviderFactory.provide(componentImpl.componentHolder,
                                 provideContext(componentImpl.contextModule),
-                                componentImpl.getCoroutineScopeProvider.get(),
-                                componentImpl.okHttpClientProvider.get());
+                                componentImpl.okHttpClientProvider.get(),
+                                componentImpl.gsonConverterFactoryProvider.get());
                     }
                     // Reached only when an id from initialize has no case above.
                     default: throw new AssertionError(id);
@@ -1073,12 +1069,12 @@ public final class AppComponent {
             BindingActivityInjector.injectProperties(instance, componentImpl.propertiesProvider.get());
             BindingActivityInjector.injectStocksProvider(instance, componentImpl.providesStocksProvider.get());
             BindingActivityInjector.injectPreferences(instance, componentImpl.appPreferencesProvider.get());
-            MainActivity_MembersInjector.injectStocksRepository(instance, componentImpl.settingsRepositoryProvider.get());
-            MainActivity_MembersInjector.injectEventBus(instance, componentImpl.githubRepositoryProvider.get());
-            MainActivity_MembersInjector.injectPreferences(instance,
+            MainActivity_MembersInjector.injectWidgetDataProvider(instance, componentImpl.settingsRepositoryProvider.get());
+            MainActivity_MembersInjector.injectGithubRepository(instance, componentImpl.githubRepositoryProvider.get());
+            MainActivity_MembersInjector.injectNewsFeedRepository(instance,
                     componentImpl.newsFeedRepositoryProvider.get());
-            MainActivity_MembersInjector.injectMainNavigator(instance, componentImpl.homeNavigatorProvider.get());
-            MainActivity_MembersInjector.injectAnalytics(
+            MainActivity_MembersInjector.injectAppReviewManager(instance, componentImpl.homeNavigatorProvider.get());
+            MainActivity_MembersInjector.injectNotificationsHandler(
                     instance, componentImpl.cacheStoreProvider.get());
             return instance;
         }
@@ -1304,7 +1300,7 @@ public final class AppComponent {
 
         private HomeFragment homeFragmentMembers(HomeFragment instance) {
             BindingFragmentInjector.injectProperties(instance, componentImpl.propertiesProvider.get());
-            HomeFragment_MembersInjector.injectDependency(instance, componentImpl.settingsRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectSettingsRepository(instance, componentImpl.settingsRepositoryProvider.get());
             return instance;
         }
 

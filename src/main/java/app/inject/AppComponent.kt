@@ -37,5 +37,5 @@ interface AppComponent {
 
   fun injectWidgetClickReceiver(receiver: WidgetClickReceiver)
 
-  fun dataComponent(): Gson
+  fun gson(): Gson
 }

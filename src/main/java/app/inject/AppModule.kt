@@ -28,13 +28,13 @@ import kotlinx.coroutines.SupervisorJob
 
 class AppModule {
 
-  fun provideProperties(context: Context, properties: dagger.Lazy<PortfolioRepository>): Properties =
-      PropertiesServiceImpl(context, properties)
+  fun provideProperties(context: Context, portfolioRepository: dagger.Lazy<PortfolioRepository>): Properties =
+      PropertiesServiceImpl(context, portfolioRepository)
 
   fun provideAppWidgetManager(context: Context): AppWidgetManager =
       AppWidgetManager.getInstance(context)
 
-  fun provideCoroutineScope(): CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
+  fun provideCoroutineScope(): CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   /**
    * A single shared object, so every consumer sees the same clock.
@@ -42,11 +42,11 @@ class AppModule {
   fun provideTimeSource(): TimeSource = TimeSource.DefaultTimeSource
 
   /**
-   * Mode 0 keeps the file private to this app. Renaming the file would orphan previously saved
-   * preferences.
+   * MODE_PRIVATE keeps the file private to this app. Renaming the file would orphan previously
+   * saved preferences.
    */
   fun provideSharedPreferences(context: Context): SharedPreferences =
-      context.getSharedPreferences("com.talsarex.stockmarket.ticker", 0)
+      context.getSharedPreferences("com.talsarex.stockmarket.ticker", Context.MODE_PRIVATE)
 
   fun provideQuoteDao(db: QuotesDB): QuoteDao = db.quoteDao()
 
@@ -55,7 +55,7 @@ class AppModule {
    * name must stay fixed or existing quotes are not found.
    */
   fun provideQuotesDatabase(context: Context): QuotesDB =
-      Room.databaseBuilder(context.getApplicationContext(), QuotesDB::class.java, "quotes-db")
+      Room.databaseBuilder(context.applicationContext, QuotesDB::class.java, "quotes-db")
               .addMigrations(MIGRATION_1_2)
               .addMigrations(MIGRATION_2_3)
               .addMigrations(MIGRATION_3_4)

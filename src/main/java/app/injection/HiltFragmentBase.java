@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
 
-    private boolean hasGeneratedContext;
+    private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -32,9 +32,9 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
             // Created only on the first call, so later attaches reuse this wrapper. That is why
             // onAttach checks the activity.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Records whether the base context was already a Hilt context. getContext relies on
-            // this before attach.
-            this.hasGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // Records whether Hilt's getContext fix is turned off for this context. getContext
+            // relies on this before attach.
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
     @Override
     public Context getContext() {
         // Not attached yet: report no context unless the wrapped context is requested anyway
-        if (super.getContext() == null && !this.hasGeneratedContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -73,10 +73,10 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated for this fragment resolve through the component
         // context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RefreshReceiverInjector {
 
-    public static void injectHandler(RefreshReceiver object, CoroutineScope dispatcher) {
-        object.handler = dispatcher;
+    public static void injectCoroutineScope(RefreshReceiver object, CoroutineScope coroutineScope) {
+        object.coroutineScope = coroutineScope;
     }
 
     public static void injectStocksProvider(RefreshReceiver object, StocksProvider stocksProvider) {

@@ -14,12 +14,12 @@ public final class StockWidgetInjector {
     /**
      * Assigns the appPreferences field.
      */
-    public static void injectUpdater(StockWidget object, AppPreferences appPreferences) {
+    public static void injectAppPreferences(StockWidget object, AppPreferences appPreferences) {
         object.appPreferences = appPreferences;
     }
 
-    public static void injectDispatcher(StockWidget object, CoroutineScope dispatcher) {
-        object.dispatcher = dispatcher;
+    public static void injectCoroutineScope(StockWidget object, CoroutineScope coroutineScope) {
+        object.coroutineScope = coroutineScope;
     }
 
     public static void injectStocksProvider(StockWidget object, StocksProvider stocksProvider) {

@@ -14,7 +14,7 @@ public final class StocksServiceInjector {
     /**
      * Assigns the appPreferences field.
      */
-    public static void injectUpdater(QuoteData object, AppPreferences appPreferences) {
+    public static void injectAppPreferences(QuoteData object, AppPreferences appPreferences) {
         object.appPreferences = appPreferences;
     }
 

@@ -6,10 +6,10 @@ import core.Properties;
 
 public final class WidgetClickReceiverInjector {
     /**
-     * The Properties are stored as the receiver's navigator.
+     * The Properties are stored as the receiver's analytics.
      */
-    public static void injectNavigator(WidgetClickReceiver object, Properties iCallback) {
-        object.navigator = iCallback;
+    public static void injectAnalytics(WidgetClickReceiver object, Properties analytics) {
+        object.analytics = analytics;
     }
 
     public static void injectRepository(WidgetClickReceiver object, SettingsRepository settingsRepository) {

@@ -11,18 +11,18 @@ import core.PortfolioRepository
 import core.Properties
 
 /**
- * Sends events to Firebase Analytics. The repository is read on the first event only, so building
+ * Sends events to Firebase Analytics. The repository is built on the first event, so building
  * this does not build the repository.
  */
 class PropertiesServiceImpl(
   context: Context,
-  private val properties: dagger.Lazy<PortfolioRepository>
+  private val portfolioRepository: dagger.Lazy<PortfolioRepository>
 ) : Properties {
 
   private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
   override fun logEvent(event: AnalyticsEvent) {
-    for ((name, value) in properties.get().userProperties()) {
+    for ((name, value) in portfolioRepository.get().userProperties()) {
       firebaseAnalytics.setUserProperty(name, value)
     }
     val bundle = Bundle()

@@ -38,7 +38,7 @@ open class StocksApp : Application(), GeneratedComponentManagerHolder, Configura
 
   private val componentManager = ApplicationComponentManager {
     AppComponent.builder()
-        .appModule(ApplicationContextModule(this))
+        .applicationContextModule(ApplicationContextModule(this))
         .build()
   }
 

@@ -1,7 +1,7 @@
 package com.talsarex.stockmarket.ticker.debug;
 
 /**
- * Whatever f() returns in Hilt_DbViewerActivity must implement this, or its cast throws
+ * Whatever generatedComponent() returns in Hilt_DbViewerActivity must implement this, or its cast throws
  * ClassCastException.
  */
 public interface DbViewerActivityInjector {

@@ -1,7 +1,7 @@
 package com.talsarex.stockmarket.ticker.home;
 
 /**
- * Cast target of f() in Hilt_HomeFragment.inject(); a mismatch throws ClassCastException.
+ * Cast target of generatedComponent() in Hilt_HomeFragment.inject(); a mismatch throws ClassCastException.
  */
 public interface HomeFragmentInjector {
   void injectHomeFragment(HomeFragment fragment);

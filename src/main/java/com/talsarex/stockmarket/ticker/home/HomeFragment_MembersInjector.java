@@ -4,8 +4,8 @@ import app.injection.SettingsRepository;
 
 public final class HomeFragment_MembersInjector {
 
-  public static void injectDependency(HomeFragment dependency, SettingsRepository settingsRepository) {
+  public static void injectSettingsRepository(HomeFragment instance, SettingsRepository settingsRepository) {
     // The field must not be private, since it is assigned from another class.
-    dependency.settingsRepository = settingsRepository;
+    instance.settingsRepository = settingsRepository;
   }
 }

@@ -73,8 +73,8 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
 
     @Inject lateinit var widgetDataProvider: SettingsRepository
     @Inject lateinit var notificationsHandler: CacheStore
-    @Inject lateinit var tracker: GithubRepository
-    @Inject lateinit var router: NewsFeedRepository
+    @Inject lateinit var githubRepository: GithubRepository
+    @Inject lateinit var newsFeedRepository: NewsFeedRepository
     @Inject lateinit var appReviewManager: MainNavigator
 
     private var currentFragment: ChildFragment? = null

@@ -1,7 +1,7 @@
 package com.talsarex.stockmarket.ticker.portfolio;
 
 /**
- * The activity base casts f() to this and calls it at most once per instance.
+ * The activity base casts generatedComponent() to this and calls it at most once per instance.
  */
 public interface AddNotesInjector {
     void injectAddNotesActivity(AddNotesActivity activity);

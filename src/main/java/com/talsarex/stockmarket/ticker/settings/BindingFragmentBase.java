@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class BindingFragmentBase<T extends ViewBinding>
     extends BindingFragment<T> implements GeneratedComponentManagerHolder {
 	  private ContextWrapper contextWrapper;
-	  private boolean contextFromParent;
+	  private boolean disableGetContextFix;
 	  private volatile FragmentComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class BindingFragmentBase<T extends ViewBinding>
 	  private void ensureContextWrapper() {
 	    if (contextWrapper == null) {
 	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+	      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -89,7 +89,7 @@ public abstract class BindingFragmentBase<T extends ViewBinding>
 	  public Context getContext() {
 	    // Null only if the parent context is null and the flag is false. Otherwise the wrapper
 	    // made earlier is reused.
-	    if (super.getContext() == null && !contextFromParent) {
+	    if (super.getContext() == null && !disableGetContextFix) {
 	      return null;
 	    }
 	    ensureContextWrapper();

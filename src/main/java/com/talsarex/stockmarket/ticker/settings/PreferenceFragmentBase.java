@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PreferenceFragmentBase extends androidx.preference.PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 	  private ContextWrapper contextWrapper;
-	  private boolean contextFromParent;
+	  private boolean disableGetContextFix;
 	  private volatile FragmentComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class PreferenceFragmentBase extends androidx.preference.Prefere
 	  private void ensureContextWrapper() {
 	    if (contextWrapper == null) {
 	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+	      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -86,7 +86,7 @@ public abstract class PreferenceFragmentBase extends androidx.preference.Prefere
 	  public Context getContext() {
 	    // Returns null only when the parent context is null and the saved flag is false. Otherwise
 	    // the cached wrapper is returned, even after the parent context is gone.
-	    if (super.getContext() == null && !contextFromParent) {
+	    if (super.getContext() == null && !disableGetContextFix) {
 	      return null;
 	    }
 	    ensureContextWrapper();

@@ -23,7 +23,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>
 	   * The wrapper and the flag are set together, once, by ensureContextWrapper.
 	   */
 	  private ContextWrapper contextWrapper;
-	  private boolean contextFromParent;
+	  private boolean disableGetContextFix;
 	  private volatile FragmentComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
@@ -31,7 +31,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>
 	  private void ensureContextWrapper() {
 	    if (contextWrapper == null) {
 	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+	      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -88,7 +88,7 @@ public abstract class SettingsFragmentBase<T extends ViewBinding>
 	  public Context getContext() {
 	    // Null only when the parent context is null and the flag is false. Otherwise the cached
 	    // wrapper from the first call is returned.
-	    if (super.getContext() == null && !contextFromParent) {
+	    if (super.getContext() == null && !disableGetContextFix) {
 	      return null;
 	    }
 	    ensureContextWrapper();

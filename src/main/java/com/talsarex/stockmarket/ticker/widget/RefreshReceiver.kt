@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class RefreshReceiver : BroadcastReceiver() {
 
   lateinit var stocksProvider: StocksProvider
-  lateinit var handler: CoroutineScope
+  lateinit var coroutineScope: CoroutineScope
 
   override fun onReceive(context: Context, intent: Intent) {
     AppProvider.getAppComponent().injectRefreshReceiver(this)
-    handler.launch { stocksProvider.fetch() }
+    coroutineScope.launch { stocksProvider.fetch() }
   }
 }

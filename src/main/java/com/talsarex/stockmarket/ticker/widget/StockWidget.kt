@@ -25,7 +25,7 @@ class StockWidget : AppWidgetProvider() {
   lateinit var stocksProvider: StocksProvider
   lateinit var repository: SettingsRepository
   lateinit var appPreferences: AppPreferences
-  lateinit var dispatcher: CoroutineScope
+  lateinit var coroutineScope: CoroutineScope
 
   override fun onReceive(context: Context, intent: Intent) {
     AppProvider.getAppComponent().injectStockWidget(this)
@@ -41,7 +41,7 @@ class StockWidget : AppWidgetProvider() {
 
   /** The first widget placed gets its portfolio's quotes fetched. */
   override fun onEnabled(context: Context) {
-    dispatcher.launch { stocksProvider.fetch() }
+    coroutineScope.launch { stocksProvider.fetch() }
   }
 
   private fun remoteViews(context: Context, widgetId: Int): RemoteViews {

@@ -18,7 +18,7 @@ import core.Properties
 class WidgetClickReceiver : BroadcastReceiver() {
 
   lateinit var repository: SettingsRepository
-  lateinit var navigator: Properties
+  lateinit var analytics: Properties
 
   override fun onReceive(context: Context, intent: Intent) {
     AppProvider.getAppComponent().injectWidgetClickReceiver(this)
@@ -26,7 +26,7 @@ class WidgetClickReceiver : BroadcastReceiver() {
     val data = repository.dataForWidgetId(widgetId)
     data.changeInPercent = !data.changeInPercent
     AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widgetId, R.id.widget_list)
-    navigator.logEvent(AnalyticsEvent("WidgetClick")
+    analytics.logEvent(AnalyticsEvent("WidgetClick")
         .param("symbol", intent.getStringExtra(EXTRA_SYMBOL).orEmpty()))
   }
 

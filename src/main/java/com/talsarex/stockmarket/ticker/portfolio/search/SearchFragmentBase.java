@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class SearchFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean disableGetContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class SearchFragmentBase<T extends ViewBinding> extends BindingF
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // Passes on the first attach, when there is no wrapper yet, or when FragmentComponentManager.d of the existing
+    // Passes on the first attach, when there is no wrapper yet, or when FragmentComponentManager.findActivity of the existing
     // wrapper is this same activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -51,9 +51,9 @@ public abstract class SearchFragmentBase<T extends ViewBinding> extends BindingF
 
   @Override
   public Context getContext() {
-    // Null only when there is no base context and disableGetContext is false; otherwise the
+    // Null only when there is no base context and disableGetContextFix is false; otherwise the
     // wrapper is returned.
-    if (super.getContext() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -67,10 +67,10 @@ public abstract class SearchFragmentBase<T extends ViewBinding> extends BindingF
   }
 
   private void initContextWrapper() {
-    // Built once; disableGetContext is fixed from the same first base context.
+    // Built once; disableGetContextFix is fixed from the same first base context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
