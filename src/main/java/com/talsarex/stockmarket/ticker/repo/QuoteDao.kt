@@ -48,23 +48,23 @@ interface QuoteDao {
 
   @JvmSuppressWildcards
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  suspend fun insertProperties(quote: PropertiesRow)
+  suspend fun insertProperties(properties: PropertiesRow)
 
   @Query("DELETE FROM PropertiesRow WHERE properties_quote_symbol = :symbol")
   suspend fun deletePropertiesByQuoteId(symbol: String)
 
-  /** Replaces all holdings of [symbol] with [quote]. */
+  /** Replaces all holdings of [symbol] with [holdings]. */
   @Transaction
-  suspend fun upsertHoldings(symbol: String, quote: List<HoldingRow>) {
+  suspend fun upsertHoldings(symbol: String, holdings: List<HoldingRow>) {
     deleteHoldingsByQuoteId(symbol)
-    insertHoldings(quote)
+    insertHoldings(holdings)
   }
 
   /** Keeps one properties row per symbol: the id is generated, so REPLACE alone would add rows. */
   @Transaction
-  suspend fun upsertProperties(quote: PropertiesRow) {
-    deletePropertiesByQuoteId(quote.quoteSymbol)
-    insertProperties(quote)
+  suspend fun upsertProperties(properties: PropertiesRow) {
+    deletePropertiesByQuoteId(properties.quoteSymbol)
+    insertProperties(properties)
   }
 
   @Transaction

@@ -312,7 +312,7 @@ public final class QuoteDao_Impl implements QuoteDao {
       return;
     }
     // Large key sets are fetched in chunks.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         fetchHoldingRows(_tmpMap);
         return Unit.INSTANCE;
@@ -401,7 +401,7 @@ public final class QuoteDao_Impl implements QuoteDao {
       return;
     }
     // Large key sets are fetched in chunks.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
         fetchPropertiesRows(_tmpMap);
         return Unit.INSTANCE;
@@ -666,7 +666,7 @@ public final class QuoteDao_Impl implements QuoteDao {
             // Every symbol gets an empty list before fetching, because fetchHoldingRows only
             // appends into lists already present. A quote without holdings therefore ends with an
             // empty list, not null.
-            final ArrayMap<String, ArrayList<HoldingRow>> _collectionTransactions = new ArrayMap<String, ArrayList<HoldingRow>>();
+            final ArrayMap<String, ArrayList<HoldingRow>> _collectionHoldings = new ArrayMap<String, ArrayList<HoldingRow>>();
             // Properties keys start mapped to null. fetchPropertiesRows replaces a value only
             // where a PropertiesRow exists, so a quote without one keeps null.
             final ArrayMap<String, PropertiesRow> _collectionProperties = new ArrayMap<String, PropertiesRow>();
@@ -679,8 +679,8 @@ public final class QuoteDao_Impl implements QuoteDao {
               }
               if (_tmpKey != null) {
                 // A symbol seen twice shares one list rather than getting a second one.
-                if (!_collectionTransactions.containsKey(_tmpKey)) {
-                  _collectionTransactions.put(_tmpKey, new ArrayList<HoldingRow>());
+                if (!_collectionHoldings.containsKey(_tmpKey)) {
+                  _collectionHoldings.put(_tmpKey, new ArrayList<HoldingRow>());
                 }
               }
               final String _tmpKey_1;
@@ -696,7 +696,7 @@ public final class QuoteDao_Impl implements QuoteDao {
             // Rewinds to before the first row. The first pass only gathered symbols, so the rows
             // must be read again to build the result once the relations are filled.
             _cursor.moveToPosition(-1);
-            fetchHoldingRows(_collectionTransactions);
+            fetchHoldingRows(_collectionHoldings);
             fetchPropertiesRows(_collectionProperties);
             final QuoteWithHoldings _result;
             // Only the first matching row is used. If no row matches, the result is null.
@@ -865,7 +865,7 @@ public final class QuoteDao_Impl implements QuoteDao {
                 _tmpKey_2 = _cursor.getString(_cursorIndexOfSymbol);
               }
               if (_tmpKey_2 != null) {
-                _tmpHoldingsCollection = _collectionTransactions.get(_tmpKey_2);
+                _tmpHoldingsCollection = _collectionHoldings.get(_tmpKey_2);
               } else {
                 // A row with a NULL symbol had no key collected in the first pass, so it gets a
                 // fresh empty list instead of a lookup.
@@ -944,7 +944,7 @@ public final class QuoteDao_Impl implements QuoteDao {
             final int _cursorIndexOfIsTradeable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTradeable");
             final int _cursorIndexOfIsTriggerable = CursorUtil.getColumnIndexOrThrow(_cursor, "isTriggerable");
             final int _cursorIndexOfMarketState = CursorUtil.getColumnIndexOrThrow(_cursor, "marketState");
-            final ArrayMap<String, ArrayList<HoldingRow>> _collectionTransactions = new ArrayMap<String, ArrayList<HoldingRow>>();
+            final ArrayMap<String, ArrayList<HoldingRow>> _collectionHoldings = new ArrayMap<String, ArrayList<HoldingRow>>();
             final ArrayMap<String, PropertiesRow> _collectionProperties = new ArrayMap<String, PropertiesRow>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
@@ -954,8 +954,8 @@ public final class QuoteDao_Impl implements QuoteDao {
                 _tmpKey = _cursor.getString(_cursorIndexOfSymbol);
               }
               if (_tmpKey != null) {
-                if (!_collectionTransactions.containsKey(_tmpKey)) {
-                  _collectionTransactions.put(_tmpKey, new ArrayList<HoldingRow>());
+                if (!_collectionHoldings.containsKey(_tmpKey)) {
+                  _collectionHoldings.put(_tmpKey, new ArrayList<HoldingRow>());
                 }
               }
               final String _tmpKey_1;
@@ -971,7 +971,7 @@ public final class QuoteDao_Impl implements QuoteDao {
             // Rewinds to before the first row. The second pass below uses moveToNext, which would
             // otherwise find the cursor already past the end and return an empty list.
             _cursor.moveToPosition(-1);
-            fetchHoldingRows(_collectionTransactions);
+            fetchHoldingRows(_collectionHoldings);
             fetchPropertiesRows(_collectionProperties);
             // Capacity is the row count; one result is added per quote row.
             final List<QuoteWithHoldings> _result = new ArrayList<QuoteWithHoldings>(_cursor.getCount());
@@ -1141,7 +1141,7 @@ public final class QuoteDao_Impl implements QuoteDao {
                 _tmpKey_2 = _cursor.getString(_cursorIndexOfSymbol);
               }
               if (_tmpKey_2 != null) {
-                _tmpHoldingsCollection = _collectionTransactions.get(_tmpKey_2);
+                _tmpHoldingsCollection = _collectionHoldings.get(_tmpKey_2);
               } else {
                 _tmpHoldingsCollection = new ArrayList<HoldingRow>();
               }
@@ -1218,7 +1218,7 @@ public final class QuoteDao_Impl implements QuoteDao {
   }
 
   @Override
-  public Object insertProperties(final PropertiesRow quote,
+  public Object insertProperties(final PropertiesRow properties,
       final Continuation<Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -1226,7 +1226,7 @@ public final class QuoteDao_Impl implements QuoteDao {
         db.beginTransaction();
         try {
           // Any existing properties row that conflicts on a key is replaced.
-          insertionAdapterOfPropertiesRow.insert(quote);
+          insertionAdapterOfPropertiesRow.insert(properties);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -1237,19 +1237,19 @@ public final class QuoteDao_Impl implements QuoteDao {
   }
 
   @Override
-  public Object upsertHoldings(final String symbol, final List<HoldingRow> quote,
+  public Object upsertHoldings(final String symbol, final List<HoldingRow> holdings,
       final Continuation<? super Unit> $completion) {
     // The interface's default body runs as one transaction, so its steps commit or roll back
     // together.
-    return RoomDatabaseKt.withTransaction(db, (__cont) -> QuoteDao.DefaultImpls.upsertHoldings(QuoteDao_Impl.this, symbol, quote, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(db, (__cont) -> QuoteDao.DefaultImpls.upsertHoldings(QuoteDao_Impl.this, symbol, holdings, __cont), $completion);
   }
 
   @Override
-  public Object upsertProperties(final PropertiesRow quote,
+  public Object upsertProperties(final PropertiesRow properties,
       final Continuation<? super Unit> $completion) {
     // The interface's default body runs as one transaction, so its steps commit or roll back
     // together.
-    return RoomDatabaseKt.withTransaction(db, (__cont) -> QuoteDao.DefaultImpls.upsertProperties(QuoteDao_Impl.this, quote, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(db, (__cont) -> QuoteDao.DefaultImpls.upsertProperties(QuoteDao_Impl.this, properties, __cont), $completion);
   }
 
   @Override
