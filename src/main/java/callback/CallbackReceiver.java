@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 public class CallbackReceiver implements Parcelable {
 
-	final boolean oneWay;
+	final boolean local;
 	final Handler handler;
 
 	protected void onReceiveResult(int resultCode, Bundle resultData) {
@@ -33,7 +33,7 @@ public class CallbackReceiver implements Parcelable {
 	// Restores the remote callback that writeToParcel wrote as a binder.
 	CallbackReceiver(Parcel in) {
 		// A receiver rebuilt here has no handler and only holds the proxy read from the parcel.
-		oneWay = false;
+		local = false;
 		handler = null;
 		callback = ICallback.CallbackStub.asInterface(in.readStrongBinder());
 	}

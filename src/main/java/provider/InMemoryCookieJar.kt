@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class InMemoryCookieJar : CookieJar {
 
-    private var cookieMap = ConcurrentHashMap<String, Cookie>()
+    private val cookieMap = ConcurrentHashMap<String, Cookie>()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // Keyed by domain, path and name; a newer cookie replaces only the one it names.

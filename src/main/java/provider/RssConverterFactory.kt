@@ -34,7 +34,7 @@ class RssConverterFactory : Converter.Factory() {
     private class RssResponseConverter(private val baseUri: String) : Converter<ResponseBody, Document> {
 
         @Throws(IOException::class)
-        public override fun convert(value: ResponseBody): Document {
+        override fun convert(value: ResponseBody): Document {
             // Falls back to UTF-8 when no content type or charset is declared.
             val charset = value.contentType()?.charset() ?: Charset.forName("UTF-8")
             var parser: Parser? = null

@@ -12,13 +12,11 @@ class UserAgentInterceptor(
     private val context: Context
 ) : Interceptor {
 
-    companion object
-
     /**
      * Computed once, on first request. Characters other than ASCII letters, digits and spaces are
      * stripped from manufacturer and model, e.g. "Foo-Bar" becomes "FooBar".
      */
-    private val userAgentLazy = lazy() {
+    private val userAgentLazy = lazy {
         val pattern = "[^A-Za-z0-9 ]".toRegex()
         String.format(
             "%s/%s(%s) (Android %s; %s %s)",
@@ -35,9 +33,8 @@ class UserAgentInterceptor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        var request = chain.request()
         // Removed first so exactly one User-Agent header is sent.
-        val newRequest = request.newBuilder()
+        val newRequest = chain.request().newBuilder()
             .removeHeader("User-Agent")
             .addHeader("User-Agent", getUserAgent())
             .build()

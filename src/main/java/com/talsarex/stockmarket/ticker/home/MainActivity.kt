@@ -285,7 +285,7 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
             ?.scrollToTop()
     }
 
-    private fun ignoreAdInitResult(it: InitializationStatus) {
+    private fun ignoreAdInitResult(status: InitializationStatus) {
         // Do Nothing
     }
 
@@ -422,7 +422,6 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
      * presence of any package whose name contains "samsungapps" counts as a Samsung install.
      */
     fun isInstalledFromSamsung(): Boolean {
-        val packageName = packageName
         return try {
             val installSourceInfo = packageManager.getInstallSourceInfo(packageName)
 
@@ -433,14 +432,13 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
                 val installedPackages: List<PackageInfo> =
                     packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES)
                 for (packageInfo in installedPackages) {
-                    val packageName = packageInfo.packageName
-                    if (packageName.contains("samsungapps")) {
+                    if (packageInfo.packageName.contains("samsungapps")) {
                         hasSamsungStore = true
                         //firebase analytics for installer
-                        val analyticsBundle1 = Bundle()
-                        analyticsBundle1.putString("installer",installerPackageName)
+                        val analyticsBundle = Bundle()
+                        analyticsBundle.putString("installer",installerPackageName)
                         // firebaseAnalytics is set in onCreate before this method is called.
-                        firebaseAnalytics!!.logEvent("StocksPortfolio_installed_from_samsung", analyticsBundle1)
+                        firebaseAnalytics!!.logEvent("StocksPortfolio_installed_from_samsung", analyticsBundle)
                         break
                     }
                 }
@@ -448,9 +446,9 @@ class MainActivity : Hilt_MainActivity<BottomNavBinding>() {
                 // Check if the installer is a Samsung store
                 if (installerPackageName.contains("samsung")) {
                     hasSamsungStore = true
-                    val analyticsBundle0 = Bundle()
-                    analyticsBundle0.putString("installer",installerPackageName)
-                    firebaseAnalytics!!.logEvent("StocksPortfolio_installed_from_samsung", analyticsBundle0)
+                    val analyticsBundle = Bundle()
+                    analyticsBundle.putString("installer",installerPackageName)
+                    firebaseAnalytics!!.logEvent("StocksPortfolio_installed_from_samsung", analyticsBundle)
                 }
             }
 

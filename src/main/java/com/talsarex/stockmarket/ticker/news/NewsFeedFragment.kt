@@ -54,7 +54,7 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<StockListBinding>(), ChildFragmen
     override fun openQuote(quote: Quote) {
         analytics.logEvent(AnalyticsEvent("InstrumentClick"))
         val intent = Intent(requireContext(), QuoteDetailActivity::class.java)
-        intent.putExtra("TICKER", quote.symbol)
+        intent.putExtra(QuoteDetailActivity.TICKER, quote.symbol)
         startActivity(intent)
     }
 
@@ -119,8 +119,4 @@ class NewsFeedFragment : Hilt_NewsFeedFragment<StockListBinding>(), ChildFragmen
         // Pull-to-refresh passes true, while onResume calls load() without an argument.
         viewModel.load(true)
     }
-
-    companion object {
-    }
-
 }

@@ -43,7 +43,7 @@ class PortfolioFragment : PortfolioBaseFragment<FlipperListBinding>() {
     private fun openQuote(quote: Quote) {
         analytics.logEvent(AnalyticsEvent("InstrumentClick"))
         val intent = Intent(requireContext(), QuoteDetailActivity::class.java)
-        intent.putExtra("TICKER", quote.symbol)
+        intent.putExtra(QuoteDetailActivity.TICKER, quote.symbol)
         startActivity(intent)
     }
 

@@ -83,7 +83,7 @@ class FooterPreference(context: Context, attrs: AttributeSet) : Preference(conte
     }
   }
 
-  private fun openLink(itemView: View, view: View) {
+  private fun openLink(itemView: View) {
     UrlLauncher.openUrl(context, itemView.resources.getString(StringIds.linkUrl))
   }
 
@@ -94,7 +94,7 @@ class FooterPreference(context: Context, attrs: AttributeSet) : Preference(conte
       findViewById<TextView>(ViewIds.versionText).let {
         it.text = "v1.0.1.2"
 
-        findViewById<View>(ViewIds.linkButton).setOnClickListener { view -> openLink(this, view) }
+        findViewById<View>(ViewIds.linkButton).setOnClickListener { openLink(this) }
 
         // Five quick taps on the version text open the database viewer
         it.setOnTouchListener(TapListener())

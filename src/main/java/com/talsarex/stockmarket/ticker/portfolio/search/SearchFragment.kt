@@ -100,7 +100,7 @@ class SearchFragment : SearchFragmentBase<SearchScreenBinding>(), ChildFragment 
     private fun openQuote(symbol: String) {
         analytics.logEvent(AnalyticsEvent("InstrumentClick"))
         val intent = Intent(requireContext(), QuoteDetailActivity::class.java)
-        intent.putExtra("TICKER", symbol)
+        intent.putExtra(QuoteDetailActivity.TICKER, symbol)
         startActivity(intent)
     }
 
