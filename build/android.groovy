@@ -68,7 +68,7 @@ def walk = { String scope ->
 }
 def present = project.artifacts.collect { "${it.groupId}:${it.artifactId}".toString() } as Set
 def aarDir = new File(out, 'aar')
-def libs = []   // [dir, packageName] of unpacked AARs
+def libs = []   // [dir, packageName, scope] of unpacked AARs
 def added = []
 def handler = new DefaultArtifactHandler('jar')
 def addJar = { g, a, v, scope, File f, cls = null ->

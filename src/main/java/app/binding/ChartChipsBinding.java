@@ -87,7 +87,7 @@ public final class ChartChipsBinding implements ViewBinding {
   }
 
   /**
-   * Thirteen lookups run in a fixed order, and the message names only the first one missing.
+   * Twelve lookups run in a fixed order, and the message names only the first one missing.
    * Reordering changes which ID is reported, not whether binding succeeds.
    */
   public static ChartChipsBinding bind(View view) {
