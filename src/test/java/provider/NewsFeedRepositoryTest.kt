@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedRepositoryTest {
@@ -23,7 +23,7 @@ class NewsFeedRepositoryTest {
 
     @Before
     fun setUp() {
-        server = startStandInServer()
+        server = standInServer()
         val context = RuntimeEnvironment.getApplication() as Context
         val preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
         repository = RemoteGraph(context, preferences).news

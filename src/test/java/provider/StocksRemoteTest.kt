@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 @RunWith(RobolectricTestRunner::class)
 class StocksRemoteTest {
@@ -30,7 +30,7 @@ class StocksRemoteTest {
 
     @Before
     fun setUp() {
-        server = startStandInServer()
+        server = standInServer()
         val context = RuntimeEnvironment.getApplication() as Context
         preferences = AppPreferences(context.getSharedPreferences("test", 0), TimeSource.DefaultTimeSource)
         remote = RemoteGraph(context, preferences).remote

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 @RunWith(RobolectricTestRunner::class)
 class CacheStoreTest {
@@ -46,7 +46,7 @@ class CacheStoreTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     workManager = WorkManager.getInstance(context)
     graph = StandInGraph(context, workManager)

@@ -24,4 +24,4 @@ fun launchApp(): ActivityController<MainActivity> {
  * The stand-in server that the test app (TestStocksApp) started and named in stocks.server
  * before the app built its graph; each test's app has a fresh one.
  */
-fun startStandInServer(): MockWebServer = TestStocksApp.server!!
+fun standInServer(): MockWebServer = TestStocksApp.server!!

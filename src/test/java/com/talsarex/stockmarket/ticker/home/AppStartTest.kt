@@ -39,7 +39,7 @@ class AppStartTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
   }
 
   @After

@@ -53,7 +53,7 @@ class HomeTabTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
     // The refresh layout's spinner ends its animation, and then calls its listener, when drawn.
     ShadowView.setUseRealDrawTraversals(true)
     app.repository.dataForWidgetId(INVALID_APPWIDGET_ID).apply { addTicker("AAPL"); addTicker("MSFT") }

@@ -10,7 +10,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.talsarex.stockmarket.ticker.StocksApp
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 import com.talsarex.stockmarket.ticker.notifications.DailySummaryNotificationReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,7 +49,7 @@ class BackgroundRefreshTest {
     assertEquals(listOf(WorkInfo.State.ENQUEUED), refreshWork())
 
     // With the server gone the run fails and the fetched quote stays.
-    startStandInServer().shutdown()
+    standInServer().shutdown()
     assertEquals(ListenableWorker.Result.failure(), TestListenableWorkerBuilder<RefreshWorker>(app).build().doWork())
     assertEquals(212.44, worker.stocksProvider.getStock("AAPL")!!.lastTradePrice, 0.001)
   }

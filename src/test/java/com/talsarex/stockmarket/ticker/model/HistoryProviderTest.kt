@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import provider.ComponentHolder
 import provider.UserAgentInterceptor
 import retrofit2.HttpException
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryProviderTest {
@@ -24,7 +24,7 @@ class HistoryProviderTest {
 
     @Before
     fun setUp() {
-        server = startStandInServer()
+        server = standInServer()
         val holder = ComponentHolder()
         val context = RuntimeEnvironment.getApplication() as Context
         provider = HistoryProvider(holder.historicalDataService(context, holder.userAgentOkHttpClient(UserAgentInterceptor(context)),

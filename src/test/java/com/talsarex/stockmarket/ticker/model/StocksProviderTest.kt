@@ -29,7 +29,7 @@ import provider.ComponentHolder
 import provider.InMemoryCookieJar
 import provider.StocksRemote
 import provider.YahooHeaderInterceptor
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 @RunWith(RobolectricTestRunner::class)
 class StocksProviderTest {
@@ -43,7 +43,7 @@ class StocksProviderTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     workManager = WorkManager.getInstance(context)
     val portfolio = SettingsRepository(context, AppWidgetManager.getInstance(context))

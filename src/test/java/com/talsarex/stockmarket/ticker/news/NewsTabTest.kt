@@ -8,7 +8,7 @@ import app.resources.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talsarex.stockmarket.ticker.home.MainActivity
 import com.talsarex.stockmarket.ticker.home.launchApp
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 import com.talsarex.stockmarket.ticker.settings.WebViewActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -61,7 +61,7 @@ class NewsTabTest {
   @Test
   fun emptyFeedShowsTheEmptyView() {
     val standIn = StandInServer()
-    startStandInServer().dispatcher = object : Dispatcher() {
+    standInServer().dispatcher = object : Dispatcher() {
       override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
         "/filter/stocks" -> MockResponse().setBody("{\"symbols\":[]}")
         "/news/rss/headlines/section/topic/BUSINESS", "/news/rssindex" ->
@@ -74,7 +74,7 @@ class NewsTabTest {
 
   @Test
   fun failedLoadShowsTheErrorSnackbarAndTheFailureView() {
-    startStandInServer().shutdown()
+    standInServer().shutdown()
     val activity = openNewsTab(1)
     waitUntil { activity.window.decorView.findText(activity.getString(Strings.feedLoadFailed)) != null }
   }

@@ -32,14 +32,14 @@ import provider.NewsFeedRepository
 import provider.StocksRemote
 import provider.UserAgentInterceptor
 import provider.YahooHeaderInterceptor
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 /** The quote detail's and the graph's view models against the stand-in server, wired as AppComponent wires them. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteDetailViewModelTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val server = startStandInServer()
+    private val server = standInServer()
     private val db = AppModule().provideQuotesDatabase(context)
     private val settings = SettingsRepository(context, AppWidgetManager.getInstance(context))
     private val stocksProvider: StocksProvider

@@ -30,7 +30,7 @@ import provider.ComponentHolder
 import provider.InMemoryCookieJar
 import provider.StocksRemote
 import provider.YahooHeaderInterceptor
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 
 /** The position, alert and notes view models on a StocksProvider built as AppComponent builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class PortfolioViewModelsTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
     WorkManagerTestInitHelper.initializeTestWorkManager(context)
     val preferences = context.getSharedPreferences("test", 0)
     val appPreferences = AppPreferences(preferences, TimeSource.DefaultTimeSource)

@@ -14,7 +14,7 @@ import com.talsarex.stockmarket.ticker.StocksApp
 import com.talsarex.stockmarket.ticker.home.launchApp
 import com.talsarex.stockmarket.ticker.home.portfolioList
 import com.talsarex.stockmarket.ticker.home.rows
-import com.talsarex.stockmarket.ticker.home.startStandInServer
+import com.talsarex.stockmarket.ticker.home.standInServer
 import com.talsarex.stockmarket.ticker.news.QuoteDetailActivity
 import com.talsarex.stockmarket.ticker.news.centreIn
 import com.talsarex.stockmarket.ticker.news.screenshot
@@ -40,7 +40,7 @@ class SearchTest {
 
   @Before
   fun setUp() {
-    server = startStandInServer()
+    server = standInServer()
   }
 
   @After
